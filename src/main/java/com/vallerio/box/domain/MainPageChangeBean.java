@@ -1,0 +1,10 @@
+package com.vallerio.box.domain;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class MainPageChangeBean  {
+
+
+
+}
