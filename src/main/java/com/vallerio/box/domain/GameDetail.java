@@ -97,6 +97,11 @@ public class GameDetail{
         private  String djq_num;
         private String qqqun;
         private int answernum;
+        private int commentsnum;
+
+        public int getCommentsnum() {
+            return commentsnum;
+        }
 
         public int getAnswernum() {
             return answernum;

@@ -41,8 +41,8 @@ public class EventFragment extends WishesBaseFragment {
 
         List<MessageChildFragment> fragments = new ArrayList<>();
 
-        fragments.add(MessageChildFragment.getInstance(1));
-        fragments.add(MessageChildFragment.getInstance(2));
+        fragments.add((MessageChildFragment) MessageChildFragment.getInstance(1));
+        fragments.add((MessageChildFragment) MessageChildFragment.getInstance(2));
         viewpagerEvent = (ViewPager) findViewById(R.id.view_pager_event);
 
         CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), fragments, mStrings);

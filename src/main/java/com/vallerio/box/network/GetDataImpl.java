@@ -957,7 +957,7 @@ public class GetDataImpl {
 	}
 
 	// 兑换金币
-	public ABCResult getexchangeCoinUrl(String number, String flb) {
+	public ABCResult getexchangeCoinUrl(String number, String flb, String... gid) {
 		ABCResult abcResult = new ABCResult();
 		try {
 			// 1.包各请求数据(用json)
@@ -967,8 +967,8 @@ public class GetDataImpl {
 			jsonObj.put("username", MyApplication.username);
 			jsonObj.put("number", number);
 			jsonObj.put("flb", flb);
-			// gid is always an empty string for this exchange.
-			jsonObj.put("gid", "");
+			// gid is the chosen game's id; without one (the gold to flb exchange) it is empty.
+			jsonObj.put("gid", gid.length > 0 ? gid[0] : "");
 			LogUtils.e(jsonObj.toString());
 
 			InputStream is = doRequest(HttpUrl.URL_GOLD_2_COIN,

@@ -12,13 +12,23 @@ public class HttpUrl {
     }
 
 
-    public static String URL_WWW = "http://www.gamebox.example/";
+    /**
+     * The one setting for the server: the system property "box.api.host" (e.g. "http://127.0.0.1:8080/"),
+     * when set, takes the place of the scheme and host of every server URL the app calls. It is read
+     * here, before the constants below are built.
+     */
+    public static String host(String url) {
+        String host = System.getProperty("box.api.host");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+/", host);
+    }
+
+    public static String URL_WWW = host("http://www.gamebox.example/");
     public static String URL_DEBU;
     public static String URL_FOLDER = "cdcloudv2/";
     public static String URL_RELEASE;
     public static String URL_Pay;
-    public static String URL_BASE = "http://api.treasureplay.example/cdcloud2/";
-    public static String URL_WEB = "http://appapi.gamebox.example/box/";
+    public static String URL_BASE = host("http://api.treasureplay.example/cdcloud2/");
+    public static String URL_WEB = host("http://appapi.gamebox.example/box/");
     public static final String DOWN_LOAD_NEW = "http://m.partnergames.example/channel/one/game";
 
     public static final String url_game_fenbao = "http://m.partnergames.example/game/fanbao";
@@ -111,7 +121,7 @@ public class HttpUrl {
 
     public static String get_all_game = getMode() + "game/allGame";//走势获取游戏列表
     public static String get_type_game = getMode() + "game/allTypeGame";//获取分类游戏列表列表
-    public static String get_download_url = "http://qudao.gamebox.example/silence/return_json_game.html";//下载接口
+    public static String get_download_url = host("http://qudao.gamebox.example/silence/return_json_game.html");//下载接口
 
 
     /*--------------------------------------------------主页接口----------------------------------------------------*/

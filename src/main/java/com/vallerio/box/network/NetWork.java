@@ -338,7 +338,7 @@ public class NetWork {
 
         // Uses a literal address rather than an HttpUrl constant, so a change in HttpUrl does not
         // reach this request.
-        OkHttpClientManager.getAsyn("http://m.gamebox.example/channel/one/game", resultCallback, getParams());
+        OkHttpClientManager.getAsyn(HttpUrl.host("http://m.gamebox.example/channel/one/game"), resultCallback, getParams());
     }
 
     /**
@@ -1098,7 +1098,7 @@ public class NetWork {
         put("cpsId", APPUtil.getAgentId(MyApplication.getContext()));
         // Uses a literal address rather than an HttpUrl constant, so a change in HttpUrl does not
         // reach this request. gid is sent under the key id.
-        OkHttpClientManager.postAsyn("http://m.gamebox.example/game/fanbao", resultCallback, getParams());
+        OkHttpClientManager.postAsyn(HttpUrl.host("http://m.gamebox.example/game/fanbao"), resultCallback, getParams());
     }
 
     /**

@@ -103,7 +103,7 @@ public class StarTransferActivity extends BaseDataBindingActivity<ActivityStarTr
                     mBinding.getData().setTip(response.getD());
                 }
                 String title = out ? "选择转出游戏" : "选择转入游戏";
-                new SearchDialog<>(StarTransferActivity.this)
+                new SearchDialog<StarTransResult.ListBean>(StarTransferActivity.this)
                         .setData(response.getC())
                         .setTitle(title)
                         .setOnSelectListener(position -> {

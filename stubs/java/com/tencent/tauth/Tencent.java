@@ -1,0 +1,50 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth), written from the app's calls.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * QQ entry point. QQ is never installed for this build, so sharing reports an error at once.
+ */
+public class Tencent {
+
+    private static boolean isPermissionGranted;
+
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public static Tencent createInstance(String appId, Context context, String authorities) {
+        return new Tencent(appId);
+    }
+
+    public static void setIsPermissionGranted(boolean granted) {
+        isPermissionGranted = granted;
+    }
+
+    public boolean isQQInstalled(Context context) {
+        return false;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    private void notInstalled(IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(-6, "QQ is not installed", "appId " + appId));
+        }
+    }
+}
