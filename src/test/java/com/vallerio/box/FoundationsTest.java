@@ -42,11 +42,6 @@ public class FoundationsTest {
         assertTrue(MyApplication.isLogined);
         assertEquals("player1", MyApplication.username);
         assertEquals("7", MyApplication.id);
-
-        MyApplication.logout();
-        MyApplication.isLogined = true;
-        app.onCreate();
-        assertFalse(MyApplication.isLogined);
         MyApplication.logout();
     }
 

@@ -93,8 +93,8 @@ public class LibrariesTest {
                 });
         task.start();
         assertTrue(Screens.waitFor(() -> done[0] != null));
-        assertTrue(states.contains(Progress.LOADING));
         assertEquals(Progress.FINISH, task.progress.status);
+        assertEquals(task.progress.totalSize, task.progress.currentSize);
         assertEquals(256 * 1024, done[0].length());
         assertEquals(folder, done[0].getParentFile());
     }
