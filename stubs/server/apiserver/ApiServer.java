@@ -263,10 +263,27 @@ public class ApiServer {
         }
     }
 
-    /** The seed file as a JSON tree, read from the class path (stubs/server/seed.json). */
+    /**
+     * The seed as a JSON tree, read from the class path: stubs/server/seed.json and the area files
+     * its "parts" names (each adds its own top-level keys).
+     */
     static JsonObject readSeed() throws IOException {
-        try (InputStream in = ApiServer.class.getResourceAsStream("/seed.json")) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = readJson("/seed.json");
+        for (JsonElement part : seed.getAsJsonArray("parts")) {
+            JsonObject data = readJson("/" + part.getAsString());
+            if (data != null) {
+                for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+                    seed.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        return seed;
+    }
+
+    private static JsonObject readJson(String name) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+            return in == null ? null
+                    : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 }

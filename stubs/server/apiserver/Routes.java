@@ -78,5 +78,14 @@ class Routes {
         });
 
         Account.register(api);
+        Home.register(api);
+        Details.register(api);
+        Downloads.register(api);
+        Gifts.register(api);
+        Wallet.register(api);
+        Welfare.register(api);
+        Deals.register(api);
+        Recycle.register(api);
+        Topics.register(api);
     }
 }

@@ -12,7 +12,6 @@ import com.vallerio.box.domain.GameBean;
 import com.vallerio.box.domain.VoucherTransferBean;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -24,8 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The data binding: layouts inflate to their bindings, and beans reach the views. */
-@RunWith(BoxTestRunner.class)
-public class BindingTest {
+public class BindingTest extends BoxTest {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final LayoutInflater inflater = activity.getLayoutInflater();

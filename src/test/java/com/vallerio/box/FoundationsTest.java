@@ -9,7 +9,6 @@ import com.vallerio.box.util.MyApplication;
 import com.vallerio.box.util.Util;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -19,8 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the jobs rest on: the ID card check, the kept login, the saved accounts. */
-@RunWith(BoxTestRunner.class)
-public class FoundationsTest {
+public class FoundationsTest extends BoxTest {
 
     @Test
     public void idCardCheckDigitIsChecked() throws Exception {

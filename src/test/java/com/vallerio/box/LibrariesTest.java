@@ -15,7 +15,6 @@ import com.vallerio.box.adapter.VouchersAdapter;
 import com.vallerio.box.domain.VoucherResult;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The replaced libraries as the app uses them: the list adapter base and the downloader. */
-@RunWith(BoxTestRunner.class)
-public class LibrariesTest {
+public class LibrariesTest extends BoxTest {
 
     @Test
     public void anAppAdapterShowsItsItemsAndReportsClicks() {

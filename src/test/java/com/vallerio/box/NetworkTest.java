@@ -8,7 +8,6 @@ import com.vallerio.box.network.NetWork;
 import com.vallerio.box.network.OkHttpClientManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,8 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The two channels to the server: form/GET through OkHttpClientManager, and the encrypted one of GetDataImpl. */
-@RunWith(BoxTestRunner.class)
-public class NetworkTest {
+public class NetworkTest extends BoxTest {
 
     private static class Catch<T> extends OkHttpClientManager.ResultCallback<T> {
         final AtomicReference<Object> result = new AtomicReference<>();

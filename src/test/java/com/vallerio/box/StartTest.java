@@ -10,7 +10,6 @@ import com.vallerio.box.ui.PermissionListActivity;
 import com.vallerio.box.ui.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,8 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start: splash, the first-run privacy dialog, then the main screen. */
-@RunWith(BoxTestRunner.class)
-public class StartTest {
+public class StartTest extends BoxTest {
 
     private SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class,
