@@ -60,6 +60,7 @@ public class InviteDetailActivity extends BaseDataBindingActivity<ActivityInvite
             }
         });
         // Initial request for the tab selected at start.
+        mBinding.rv.setAdapter(listAdapter1);
         getData();
     }
 
