@@ -11,8 +11,8 @@ import apiserver.ApiServer;
 
 /**
  * Robolectric with the API server stand-in: the server starts (and the app's setting points at
- * it) before the app's Application is created, and its classes (and Gson, which its store is made of) stay outside the sandbox so tests
- * and the host share one server.
+ * it) before the app's Application is created, and its classes (and Gson, which its store is
+ * made of) stay outside the sandbox so tests and the host share one server.
  */
 public class BoxTestRunner extends RobolectricTestRunner {
 

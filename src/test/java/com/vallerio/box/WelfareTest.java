@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallerio.box.fragment.WelfareFragment;
 import com.vallerio.box.ui.DaliyActivity;
 import com.vallerio.box.ui.ExchangeActivity;
@@ -332,11 +331,9 @@ public class WelfareTest extends BoxTest {
         return stored("welfare_accounts", "username", "player1");
     }
 
-    /** An item of the stand-in's store (its JSON tree comes from another class loader, so it is read as text). */
-    private static JsonObject stored(String list, String key, String value) throws Exception {
-        Object item = server().store.getClass().getMethod("find", String.class, String.class, String.class)
-                .invoke(server().store, list, key, value);
-        return new JsonParser().parse(item.toString()).getAsJsonObject();
+    /** An item of the stand-in's store. */
+    private static JsonObject stored(String list, String key, String value) {
+        return server().store.find(list, key, value);
     }
 
     /** The list's row at the position once the data is there (the list laid out as on a screen). */
