@@ -1,7 +1,9 @@
 package com.vallerio.box.domain;
 
+import java.util.List;
+
 /**
- * Super member level of the user.
+ * Super member level of the user, and the table of levels (its first row is the head).
  */
 public class VIPResult {
     private String a;
@@ -17,9 +19,14 @@ public class VIPResult {
 
     public static class CBean {
         private String supermemberlevel;
+        private List<GameDetail.CBean.VipBean> vipList;
 
         public String getSupermemberlevel() {
             return supermemberlevel;
+        }
+
+        public List<GameDetail.CBean.VipBean> getVipList() {
+            return vipList;
         }
     }
 }

@@ -1,29 +1,33 @@
 package com.vallerio.box.ui;
 
-import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallerio.box.R;
+import com.vallerio.box.adapter.VipAdapter;
+import com.vallerio.box.domain.GameDetail;
 import com.vallerio.box.domain.VIPResult;
 import com.vallerio.box.network.GetDataImpl;
-import com.vallerio.box.network.HttpUrl;
 import com.vallerio.box.util.MyApplication;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * VIP会员: the user's super member level (badge as in GoldActivity) over the VIP introduction page.
+ * VIP会员: the user's super member level (badge as in GoldActivity) over the table of levels
+ * (VipAdapter: the first row is the head).
  */
 public class VIPActivity extends BaseActivity {
 
     private ImageView ivVip;
     private TextView tvVip;
+    private VipAdapter vipAdapter;
 
-    @SuppressLint({"SetJavaScriptEnabled"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,10 +35,10 @@ public class VIPActivity extends BaseActivity {
         initTitle(R.id.navigation_title, R.id.tv_back, "VIP会员");
         ivVip = (ImageView) findViewById(R.id.iv_vip);
         tvVip = (TextView) findViewById(R.id.tv_vip);
-        WebView wv = (WebView) findViewById(R.id.wv);
-        wv.getSettings().setJavaScriptEnabled(true);
-        wv.setWebViewClient(new WebViewClient());
-        wv.loadUrl(HttpUrl.vip_intro);
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        vipAdapter = new VipAdapter(new ArrayList<>());
+        rv.setAdapter(vipAdapter);
         getVip();
     }
 
@@ -49,6 +53,13 @@ public class VIPActivity extends BaseActivity {
             protected void onPostExecute(VIPResult vipResult) {
                 if (vipResult == null || !"1".equals(vipResult.getA()) || vipResult.getC() == null) {
                     return;
+                }
+                List<GameDetail.CBean.VipBean> levels = vipResult.getC().getVipList();
+                if (levels != null) {
+                    for (int i = 0; i < levels.size(); i++) {
+                        levels.get(i).setItemType(i == 0 ? 0 : 1);
+                    }
+                    vipAdapter.setNewData(levels);
                 }
                 String level = vipResult.getC().getSupermemberlevel();
                 tvVip.setText("当前等级：VIP" + level);
