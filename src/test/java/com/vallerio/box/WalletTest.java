@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.vallerio.box.ui.CoinExchangeActivity;
 import com.vallerio.box.ui.GoldActivity;
 import com.vallerio.box.ui.GoldRecordActivity;
 import com.vallerio.box.ui.H5PayActivity;
@@ -48,10 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Wallet and pay: coins, cards, records, gold, transfers, VIP (jobs 42-48, 35 VIP). */
 public class WalletTest extends BoxTest {
 
-    /** The user centre (tab 4) after logging in, tapping one of its buttons. */
+    /** The user centre (tab 4), tapping one of its buttons. */
     private static Intent tapInUserCentre(int id) {
+        return tapInTab(4, id);
+    }
+
+    /** A tab of the main screen, tapping one of its buttons. */
+    private static Intent tapInTab(int tab, int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(4, false);
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(tab, false);
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // earlier starts (none are of interest here)
@@ -165,6 +172,14 @@ public class WalletTest extends BoxTest {
     }
 
     @Test
+    public void aRechargeOrderForNoUserIsRefused() {
+        PtbActivity ptb = Robolectric.buildActivity(PtbActivity.class).setup().get();
+        ptb.findViewById(R.id.ptb_btn_charge).performClick();
+        assertTrue(Screens.waitFor(() -> toasted("用户不存在")));
+        assertEquals(null, shadowOf(ptb).getNextStartedActivity());
+    }
+
+    @Test
     public void monthCardShowsItsStatusSellsAPlanAndRefusesTheRewardWithoutACard() {
         logIn("player1", "secret1");
         MonthCardActivity card = open(tapInUserCentre(R.id.iv_month), MonthCardActivity.class);
@@ -273,7 +288,7 @@ public class WalletTest extends BoxTest {
     @Test
     public void goldBecomesWelfareCoinsWhenThereIsEnough() {
         logIn("player1", "secret1");
-        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
+        GoldActivity gold = open(tapInTab(2, R.id.btn_gold), GoldActivity.class);
         TextView goldText = gold.findViewById(R.id.jb_text);
         TextView flbText = gold.findViewById(R.id.ptb_text);
         assertTrue(Screens.waitFor(() -> "350".equals(goldText.getText().toString())));
@@ -293,6 +308,11 @@ public class WalletTest extends BoxTest {
         GoldRecordActivity record = next(gold, GoldRecordActivity.class);
         assertTrue(Screens.waitFor(() -> texts(record.findViewById(R.id.rv)).contains("3")
                 && texts(record.findViewById(R.id.rv)).contains("50")));
+
+        // The older exchange screen (nothing starts it) opens with the games to exchange for.
+        CoinExchangeActivity older = Robolectric.buildActivity(CoinExchangeActivity.class).setup().get();
+        Spinner games = older.findViewById(R.id.exchange_spinner);
+        assertTrue(Screens.waitFor(() -> games.getAdapter().getCount() == 3));
     }
 
     @Test
@@ -340,7 +360,14 @@ public class WalletTest extends BoxTest {
         StarTransferActivity transfer = open(tapInUserCentre(R.id.tv_star_trans), StarTransferActivity.class);
         View confirm = transfer.findViewById(R.id.btn_confirm);
         EditText amount = edit(transfer);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().dismiss();
+        confirm.performClick();
+        assertTrue(toasted("请先选择转出游戏"));
+        transfer.findViewById(R.id.tv_game_out).performClick();
         pick("极速赛车");
+        confirm.performClick();
+        assertTrue(toasted("请输入需要转移的星币数量"));
         transfer.findViewById(R.id.tv_game).performClick();
         pick("三国志名将");
         assertTrue(Screens.waitFor(() -> Screens.texts(transfer).contains("80%")));
