@@ -41,17 +41,10 @@ class Welfare {
                 return ApiServer.fail("任务还未完成", "");
             }
             account.getAsJsonObject("tasks").addProperty(request.get("id"), "1");
-            add(account, "gold", task.get("gold").getAsInt());
+            add(Wallet.account(store, account.get("username").getAsString()), "gold", task.get("gold").getAsInt());
             return ApiServer.ok("领取成功，获得" + task.get("gold").getAsString() + "金币", "");
         });
         // The wallet balance the task pages show (gold goes up with task rewards).
-        api.route("user/get_money", request -> {
-            JsonObject account = account(store, "username", request.get("username"));
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("gold", account == null ? "0" : account.get("gold").getAsString());
-            c.put("money", account == null ? "0" : account.get("money").getAsString());
-            return account == null ? ApiServer.fail("用户不存在", c) : ApiServer.ok("", c);
-        });
 
         // ---- trial tasks: -1 not taken, 0 taken, 1 done (claimable), 2 claimed
         api.route("Task/Trial", request -> {
@@ -84,7 +77,7 @@ class Welfare {
             Object answer = trialStep(store, request, "1", "2", "奖励已发放", "任务还未完成");
             JsonObject trial = store.find("welfare_trials", "tid", request.get("tid"));
             if ("1".equals(((Map<?, ?>) answer).get("a"))) {
-                add(account(store, "username", request.get("username")), "gold", trial.get("score").getAsInt());
+                add(Wallet.account(store, request.get("username")), "gold", trial.get("score").getAsInt());
             }
             return answer;
         });
@@ -324,9 +317,7 @@ class Welfare {
         account = new JsonObject();
         account.addProperty("uid", user.get("id").getAsString());
         account.addProperty("username", user.get("username").getAsString());
-        for (String zero : new String[]{"gold", "money", "score"}) {
-            account.addProperty(zero, "0");
-        }
+        account.addProperty("score", "0");
         account.addProperty("signed", "");
         for (String states : new String[]{"tasks", "trials", "mall_tasks"}) {
             account.add(states, new JsonObject());

@@ -110,13 +110,13 @@ public class WelfareTest extends BoxTest {
         logIn("player1", "secret1");
         TaskClassifyActivity daily = tasks(1);
         TextView gold = daily.findViewById(R.id.number);
-        assertTrue(Screens.waitFor(() -> "120".equals(gold.getText().toString())));
+        assertTrue(Screens.waitFor(() -> "350".equals(gold.getText().toString())));
         RecyclerView list = daily.findViewById(R.id.rv_task);
         TextView claim = row(list, 0).findViewById(R.id.tv_task_state);
         assertEquals("领取", claim.getText().toString());
 
         claim.performClick();
-        assertTrue(Screens.waitFor(() -> "130".equals(gold.getText().toString())));
+        assertTrue(Screens.waitFor(() -> "360".equals(gold.getText().toString())));
         assertEquals("领取成功，获得10金币", ShadowToast.getTextOfLatestToast());
         assertEquals("已领取", ((TextView) row(list, 0).findViewById(R.id.tv_task_state)).getText().toString());
     }
@@ -202,7 +202,7 @@ public class WelfareTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> "领取奖励".equals(claim.getText().toString())));
         claim.performClick();
         assertTrue(Screens.waitFor(() -> "奖励已发放".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("180", account().get("gold").getAsString());
+        assertEquals("410", server().store.find("wallet_accounts", "username", "player1").get("gold").getAsString());
         assertTrue(Screens.waitFor(() -> "已完成".equals(claim.getText().toString())));
     }
 
