@@ -1,7 +1,17 @@
 package com.vallerio.box.domain;
 
 /**
- * Reply of a request whose result no caller reads, so no field is declared.
+ * One hot search of the search screen: a game and its name.
  */
 public class AllSearchResult {
+    private String id;
+    private String gamename;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
 }
