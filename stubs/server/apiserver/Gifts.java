@@ -278,7 +278,14 @@ class Gifts {
                 return ApiServer.fail("游戏不存在", null);
             }
             JsonObject c = game(api, store, request.get("gid"));
-            c.add("coupons", gameCoupons(store, request.get("gid"), request.get("username")));
+            JsonArray coupons = gameCoupons(store, request.get("gid"), request.get("username"));
+            int money = 0;
+            for (JsonElement coupon : coupons) {
+                money += coupon.getAsJsonObject().get("coupon_money").getAsInt();
+            }
+            c.addProperty("coupon_number", String.valueOf(coupons.size()));
+            c.addProperty("coupon_money", String.valueOf(money));
+            c.add("coupons", coupons);
             return ApiServer.ok("", c);
         });
     }
