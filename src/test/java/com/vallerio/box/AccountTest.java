@@ -1,0 +1,184 @@
+package com.vallerio.box;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vallerio.box.db.UserLoginInfoDao;
+import com.vallerio.box.fragment.UserFragment;
+import com.vallerio.box.ui.ForgetPwdActivity;
+import com.vallerio.box.ui.LockingUserDialog;
+import com.vallerio.box.ui.LoginActivity;
+import com.vallerio.box.ui.MainActivity;
+import com.vallerio.box.ui.SafeActivity;
+import com.vallerio.box.util.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account: log in, register, the user centre, avatar, phone, password, nickname, real name, settings. */
+public class AccountTest extends BoxTest {
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static boolean toasted(String text) {
+        return Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A copy of the stand-in's store. (Read by reflection: the server's Gson classes come from
+     * another class loader than the test's.)
+     */
+    private static JsonObject store() {
+        try {
+            Object data = server().store.getClass().getField("data").get(server().store);
+            return new JsonParser().parse(data.toString()).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The code the stand-in last "sent" to val. */
+    private static String code(String val) {
+        JsonArray codes = store().getAsJsonArray("account_codes");
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            JsonObject code = codes.get(i).getAsJsonObject();
+            if (code.get("val").getAsString().equals(val)) {
+                return code.get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject user(String name) {
+        for (JsonElement user : store().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("username").getAsString().equals(name)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The activity the screen started, built and shown. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The main screen on its user-centre tab (tab 4). */
+    private static ActivityController<MainActivity> userCentre() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectPosition(4);
+        Screens.waitFor(() -> true);
+        return main;
+    }
+
+    private static View centreView(ActivityController<MainActivity> main, int id) {
+        for (android.support.v4.app.Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserFragment) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no user centre");
+    }
+
+    @Test
+    public void logInFromTheUserCentreShowsTheNameAndKeepsTheAccount() {
+        ActivityController<MainActivity> main = userCentre();
+        centreView(main, R.id.tv_safe).performClick();
+        LoginActivity login = next(main.get(), LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        type(login, R.id.et_username, "player1");
+        type(login, R.id.et_pwd, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+
+        assertTrue(toasted("登陆成功"));
+        assertTrue(login.isFinishing());
+        assertEquals("1", MyApplication.id);
+        assertEquals("玩家一号", MyApplication.role);
+        main.pause().resume();
+        assertTrue(Screens.waitFor(() -> "玩家一号".equals(((TextView) centreView(main, R.id.tv_nickname)).getText().toString())));
+        assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("1280"));
+
+        // The account is offered in the drop-down of the next login, and can be deleted there.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.iv_userselect).performClick();
+        PopupWindow popup = shadowOf(again.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.lv_pw);
+        Screens.waitFor(() -> list.getChildCount() > 0);
+        assertEquals("[player1]", Screens.texts(list).toString());
+        list.getChildAt(0).findViewById(R.id.ib_delete).performClick();
+        assertTrue(UserLoginInfoDao.getInstance(again).getUserLoginInfo().isEmpty());
+    }
+
+    @Test
+    public void logInChecksItsInputInOrderAndShowsTheServersRefusal() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View button = login.findViewById(R.id.btn_login);
+        button.performClick();
+        assertEquals("您还未同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        button.performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_username, "play1");
+        button.performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_pwd, "secret1");
+        button.performClick();
+        assertEquals("账号只能由6到12位英文或数字组成", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_username, "player1");
+        type(login, R.id.et_pwd, "密码密码密码");
+        button.performClick();
+        assertEquals("密码只能由6到12位英文或数字组成", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_pwd, "wrong12");
+        button.performClick();
+        assertTrue(toasted("密码错误"));
+        assertFalse(MyApplication.isLogined);
+    }
+
+    @Test
+    public void aLockedAccountLeadsToResettingThePasswordByPhone() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        type(login, R.id.et_username, "locked1");
+        type(login, R.id.et_pwd, "secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LockingUserDialog));
+        assertFalse(MyApplication.isLogined);
+        ShadowDialog.getLatestDialog().findViewById(R.id.jump).performClick();
+
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        type(forget, R.id.et_phone, "13800000002");
+        forget.findViewById(R.id.btn_code).performClick();
+        assertTrue(toasted("验证码已经发送"));
+        type(forget, R.id.et_code, code("13800000002"));
+        type(forget, R.id.et_pwd, "newpass2");
+        type(forget, R.id.et_pwd2, "newpass2");
+        forget.findViewById(R.id.btn_submit).performClick();
+        assertTrue(toasted("密码重置成功"));
+        assertTrue(forget.isFinishing());
+        assertEquals("newpass2", user("locked1").get("password").getAsString());
+    }
+}
