@@ -15,11 +15,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vallerio.box.db.UserLoginInfoDao;
+import com.vallerio.box.fragment.PhoneFragment;
 import com.vallerio.box.fragment.UserFragment;
+import com.vallerio.box.fragment.UserNameFragment;
 import com.vallerio.box.ui.ForgetPwdActivity;
 import com.vallerio.box.ui.LockingUserDialog;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
+import com.vallerio.box.ui.RegisterActivity;
 import com.vallerio.box.ui.SafeActivity;
 import com.vallerio.box.util.MyApplication;
 
@@ -180,5 +183,106 @@ public class AccountTest extends BoxTest {
         assertTrue(toasted("密码重置成功"));
         assertTrue(forget.isFinishing());
         assertEquals("newpass2", user("locked1").get("password").getAsString());
+    }
+
+    /** A page of the register screen, by its fragment class. */
+    private static View page(RegisterActivity register, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : register.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static RegisterActivity registerScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_register).performClick();
+        assertEquals(100, shadowOf(login).peekNextStartedActivityForResult().requestCode);
+        return next(login, RegisterActivity.class);
+    }
+
+    @Test
+    public void registerByPhoneWithTheCodeSentToItThenLogsIn() {
+        RegisterActivity register = registerScreen();
+        View phone = page(register, PhoneFragment.class);
+        type(phone, R.id.et_username, "13912345678");
+        TextView send = phone.findViewById(R.id.btn_get_identifycode);
+        send.performClick();
+        assertTrue(toasted("验证码已经发送"));
+        assertEquals("60秒后重新获取", send.getText().toString());
+        assertFalse(send.isEnabled());
+
+        type(phone, R.id.et_pwd, "pass1234");
+        type(phone, R.id.et_yzm, code("13912345678"));
+        ((CheckBox) phone.findViewById(R.id.cb)).setChecked(true);
+        phone.findViewById(R.id.btn_register).performClick();
+        assertTrue(toasted("注册成功"));
+        assertTrue(register.isFinishing());
+        assertEquals(200, shadowOf(register).getResultCode());
+        assertTrue(MyApplication.isLogined);
+        assertEquals("13912345678", MyApplication.username);
+        assertEquals("pass1234", user("13912345678").get("password").getAsString());
+    }
+
+    @Test
+    public void registerByPhoneChecksItsInputAndTheCode() {
+        View phone = page(registerScreen(), PhoneFragment.class);
+        View send = phone.findViewById(R.id.btn_get_identifycode);
+        send.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_username, "12345");
+        send.performClick();
+        assertEquals("账号只能由6到12位英文或数字组成", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_username, "13800000002");
+        send.performClick();
+        assertTrue(toasted("该手机号已注册"));
+
+        View button = phone.findViewById(R.id.btn_register);
+        button.performClick();
+        assertEquals("您还未同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) phone.findViewById(R.id.cb)).setChecked(true);
+        type(phone, R.id.et_username, "13912345678");
+        type(phone, R.id.et_pwd, "pass1234");
+        button.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_yzm, "1234");
+        button.performClick();
+        assertEquals("验证码格式错误", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_yzm, "123456");
+        button.performClick();
+        assertTrue(toasted("验证码错误"));
+        assertFalse(MyApplication.isLogined);
+    }
+
+    @Test
+    public void registerByUserNameThenLogsIn() {
+        RegisterActivity register = registerScreen();
+        register.findViewById(R.id.tv_notinstalled).performClick();
+        View page = page(register, UserNameFragment.class);
+        ((CheckBox) page.findViewById(R.id.cb)).setChecked(true);
+        View button = page.findViewById(R.id.btn_register);
+        type(page, R.id.et_username, "newplayer");
+        type(page, R.id.et_yzm, "pass1234");
+        button.performClick();
+        assertEquals("请再次输入密码", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_pwd, "pass4321");
+        button.performClick();
+        assertEquals("请保证前后输入的密码一致", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_username, "player1");
+        type(page, R.id.et_pwd, "pass1234");
+        button.performClick();
+        assertTrue(toasted("用户名已存在"));
+
+        type(page, R.id.et_username, "newplayer");
+        button.performClick();
+        assertTrue(toasted("注册成功"));
+        assertTrue(register.isFinishing());
+        assertEquals("newplayer", MyApplication.username);
+        assertEquals("pass1234", user("newplayer").get("password").getAsString());
     }
 }
