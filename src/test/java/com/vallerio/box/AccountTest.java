@@ -1,5 +1,10 @@
 package com.vallerio.box;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vallerio.box.db.SaveUserInfoManager;
 import com.vallerio.box.db.UserLoginInfoDao;
 import com.vallerio.box.fragment.PhoneFragment;
 import com.vallerio.box.fragment.UserFragment;
@@ -24,6 +30,24 @@ import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.RegisterActivity;
 import com.vallerio.box.ui.SafeActivity;
+import com.vallerio.box.ui.CollectedGameActivity;
+import com.vallerio.box.ui.ComplainActivity;
+import com.vallerio.box.ui.CouponActivity;
+import com.vallerio.box.ui.GameDownloadActivity;
+import com.vallerio.box.ui.MonthCardActivity;
+import com.vallerio.box.ui.MyDjqActivity;
+import com.vallerio.box.ui.MyGiftActivity;
+import com.vallerio.box.ui.PaymentsRecordActivity;
+import com.vallerio.box.ui.PolicyActivity;
+import com.vallerio.box.ui.PtbActivity;
+import com.vallerio.box.ui.RebateActivity;
+import com.vallerio.box.ui.SettingActivity;
+import com.vallerio.box.ui.StarTransferActivity;
+import com.vallerio.box.ui.VIPActivity;
+import com.vallerio.box.ui.VoucherTransferActivity;
+import com.vallerio.box.ui.financial.CardActivity;
+import com.vallerio.box.ui.recycle.IndexActivity;
+import com.vallerio.box.util.APPUtil;
 import com.vallerio.box.util.MyApplication;
 
 import org.junit.Test;
@@ -31,6 +55,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -284,5 +311,87 @@ public class AccountTest extends BoxTest {
         assertTrue(register.isFinishing());
         assertEquals("newplayer", MyApplication.username);
         assertEquals("pass1234", user("newplayer").get("password").getAsString());
+    }
+
+    @Test
+    public void theUserCentreOpensLoginWhenLoggedOutAndEachScreenWhenLoggedIn() {
+        Object[][] buttons = {
+                {R.id.tv_vip, VIPActivity.class}, {R.id.ll_ptb, PtbActivity.class},
+                {R.id.ll_flb, CardActivity.class}, {R.id.iv_financial, CardActivity.class},
+                {R.id.iv_month, MonthCardActivity.class}, {R.id.ll_djq, MyDjqActivity.class},
+                {R.id.ll_star, MyDjqActivity.class}, {R.id.tv_coupon, CouponActivity.class},
+                {R.id.tv_star_trans, StarTransferActivity.class}, {R.id.tv_voucher_trans, VoucherTransferActivity.class},
+                {R.id.tv_download, GameDownloadActivity.class}, {R.id.tv_rebate, RebateActivity.class},
+                {R.id.tv_collection, CollectedGameActivity.class}, {R.id.tv_bill, PaymentsRecordActivity.class},
+                {R.id.tv_gift, MyGiftActivity.class}, {R.id.tv_recycle, IndexActivity.class},
+                {R.id.tv_safe, SafeActivity.class}, {R.id.bg, SafeActivity.class},
+                {R.id.iv_setting, SettingActivity.class}, {R.id.tv_complaint, ComplainActivity.class},
+                {R.id.tv_problems, PolicyActivity.class}, {R.id.tv_service, PolicyActivity.class},
+                {R.id.tv_wechat, PolicyActivity.class}};
+        ActivityController<MainActivity> main = userCentre();
+        for (Object[] button : buttons) {
+            centreView(main, (Integer) button[0]).performClick();
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        logIn("player1", "secret1");
+        main.pause().resume();
+        for (Object[] button : buttons) {
+            centreView(main, (Integer) button[0]).performClick();
+            Intent intent = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(((Class<?>) button[1]).getName(), intent.getComponent().getClassName());
+        }
+        centreView(main, R.id.tv_service).performClick();
+        String url = shadowOf(main.get()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("augustServer/index1.html?cpsId=" + APPUtil.getAgentId(main.get())));
+    }
+
+    @Test
+    public void theAvatarPickedFromTheAlbumIsUploadedAndSaved() throws Exception {
+        logIn("player1", "secret1");
+        ActivityController<MainActivity> main = userCentre();
+        MainActivity activity = main.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        centreView(main, R.id.iv_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(Screens.waitFor(() -> MyApplication.headimgurl.contains("upload/avatar/1_")));
+        String path = user("player1").get("avatar").getAsString();
+        assertEquals(server().url(path), MyApplication.headimgurl);
+        assertEquals(MyApplication.headimgurl, SaveUserInfoManager.getInstance(activity).get("image"));
+    }
+
+    @Test
+    public void theCameraNeedsItsPermissionsAndWritesThroughTheFileProvider() {
+        logIn("player1", "secret1");
+        ActivityController<MainActivity> main = userCentre();
+        MainActivity activity = main.get();
+        centreView(main, R.id.iv_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shooting).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(activity).getNextStartedActivityForResult().intent.getAction()));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        centreView(main, R.id.iv_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shooting).performClick();
+        assertEquals("没找到摄像头", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        centreView(main, R.id.iv_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shooting).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.vallerio.box.fileProvider/external/temporary_camera.jpeg", output.toString());
     }
 }
