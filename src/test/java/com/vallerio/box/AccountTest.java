@@ -24,6 +24,7 @@ import com.vallerio.box.db.UserLoginInfoDao;
 import com.vallerio.box.fragment.PhoneFragment;
 import com.vallerio.box.fragment.UserFragment;
 import com.vallerio.box.fragment.UserNameFragment;
+import com.vallerio.box.ui.AuthenticationActivity;
 import com.vallerio.box.ui.ForgetPwdActivity;
 import com.vallerio.box.ui.LockingUserDialog;
 import com.vallerio.box.ui.LoginActivity;
@@ -393,5 +394,156 @@ public class AccountTest extends BoxTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.vallerio.box.fileProvider/external/temporary_camera.jpeg", output.toString());
+    }
+
+    /** The security centre, opened from the user centre after logging in. */
+    private static SafeActivity safeScreen() {
+        logIn("player1", "secret1");
+        ActivityController<MainActivity> main = userCentre();
+        centreView(main, R.id.tv_safe).performClick();
+        SafeActivity safe = next(main.get(), SafeActivity.class);
+        assertTrue(Screens.waitFor(() -> "未绑定".equals(text(safe, R.id.safe_phonebingding))));
+        return safe;
+    }
+
+    private static String text(Object screen, int id) {
+        View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void bindAPhoneWithItsCodeThenUnbindIt() {
+        SafeActivity safe = safeScreen();
+        safe.findViewById(R.id.rl_bind).performClick();
+        Dialog bind = ShadowDialog.getLatestDialog();
+        type(bind, R.id.et_first, "13912345678");
+        bind.findViewById(R.id.btn_get_identifycode).performClick();
+        assertTrue(toasted("获取验证码成功"));
+        assertEquals("60秒后重新获取", text(bind, R.id.btn_get_identifycode));
+        type(bind, R.id.et_second, "000000".equals(code("13912345678")) ? "111111" : "000000");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted("验证码错误"));
+
+        safe.findViewById(R.id.rl_bind).performClick();
+        bind = ShadowDialog.getLatestDialog();
+        type(bind, R.id.et_first, "13912345678");
+        type(bind, R.id.et_second, code("13912345678"));
+        bind.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted("绑定成功"));
+        assertTrue(Screens.waitFor(() -> "13912345678".equals(text(safe, R.id.safe_phonebingding))));
+
+        // Bound: the same row now unbinds, with a code sent to the bound phone.
+        safe.findViewById(R.id.rl_bind).performClick();
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        assertEquals("当前绑定的手机：13912345678", text(unbind, R.id.dialog_phonenumber));
+        unbind.findViewById(R.id.dialog_send_yzm).performClick();
+        assertTrue(toasted("获取验证码成功"));
+        type(unbind, R.id.dialog_yzm, code("1"));
+        unbind.findViewById(R.id.dialog_determine).performClick();
+        assertTrue(toasted("解绑成功"));
+        assertTrue(Screens.waitFor(() -> "未绑定".equals(text(safe, R.id.safe_phonebingding))));
+    }
+
+    @Test
+    public void changeThePasswordWithTheOldOneThenLogInAgain() {
+        SafeActivity safe = safeScreen();
+        safe.findViewById(R.id.rl_changepassword).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.et_first, "secret9");
+        type(dialog, R.id.et_second, "newpass1");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted("原密码错误"));
+        assertTrue(MyApplication.isLogined);
+
+        safe.findViewById(R.id.rl_changepassword).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.et_first, "secret1");
+        type(dialog, R.id.et_second, "newpass1");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted("修改成功，请重新登陆"));
+        assertFalse(MyApplication.isLogined);
+        assertEquals("newpass1", user("player1").get("password").getAsString());
+
+        // Logged out, the nickname and real-name rows open the login screen.
+        safe.findViewById(R.id.rl_nickname).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
+        safe.findViewById(R.id.rl_identity).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(safe).getNextStartedActivity().getComponent().getClassName());
+        logIn("player1", "newpass1");
+    }
+
+    @Test
+    public void changeTheNicknameOfAtMostSevenCharacters() {
+        SafeActivity safe = safeScreen();
+        assertEquals("玩家一号", text(safe, R.id.safe_nickname));
+        safe.findViewById(R.id.rl_nickname).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.et_input, "一二三四五六七八");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("昵称不能大于7个字", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        type(dialog, R.id.et_input, "新的昵称");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted("修改成功"));
+        assertEquals("新的昵称", text(safe, R.id.safe_nickname));
+        assertEquals("新的昵称", MyApplication.role);
+        assertEquals("新的昵称", SaveUserInfoManager.getInstance(safe).get("role"));
+        assertEquals("新的昵称", user("player1").get("nicename").getAsString());
+    }
+
+    @Test
+    public void verifyTheRealNameOnceAndSeeItPrefilled() {
+        SafeActivity safe = safeScreen();
+        assertEquals("未认证", text(safe, R.id.safe_bingding));
+        safe.findViewById(R.id.rl_identity).performClick();
+        AuthenticationActivity form = next(safe, AuthenticationActivity.class);
+        View confirm = form.findViewById(R.id.authentication_btn_confirm);
+        type(form, R.id.authentication_et_name, "张三");
+        type(form, R.id.authentication_et_number, "110105194912310021");
+        confirm.performClick();
+        assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.authentication_et_number, "11010519491231002X");
+        confirm.performClick();
+        assertTrue(toasted("认证成功"));
+        assertFalse(confirm.isEnabled());
+        assertEquals(null, ((EditText) form.findViewById(R.id.authentication_et_name)).getKeyListener());
+
+        AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> "张三".equals(text(again, R.id.authentication_et_name))));
+        assertEquals("11010519491231002X", text(again, R.id.authentication_et_number));
+        assertFalse(again.findViewById(R.id.authentication_btn_confirm).isEnabled());
+        safe.findViewById(R.id.tv_back).performClick();
+        SafeActivity reopened = Robolectric.buildActivity(SafeActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> "已认证".equals(text(reopened, R.id.safe_bingding))));
+    }
+
+    @Test
+    public void settingsShowTheVersionPoliciesAndLogOut() {
+        logIn("player1", "secret1");
+        ActivityController<MainActivity> main = userCentre();
+        centreView(main, R.id.iv_setting).performClick();
+        SettingActivity settings = next(main.get(), SettingActivity.class);
+        assertEquals("V67", text(settings, R.id.setting_tv_version));
+        settings.findViewById(R.id.setting_rL_versionupdate).performClick();
+        assertTrue(toasted("你的版本已经是最新的了"));
+        settings.findViewById(R.id.tv_policy_user).performClick();
+        assertEquals("用户协议", shadowOf(settings).getNextStartedActivity().getStringExtra("title"));
+        settings.findViewById(R.id.tv_policy_private).performClick();
+        Intent policy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("隐私政策", policy.getStringExtra("title"));
+
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertTrue(settings.isFinishing());
+        assertFalse(MyApplication.isLogined);
+        settings.getApplication().onCreate();
+        assertFalse(MyApplication.isLogined);
+        main.pause().resume();
+        assertTrue(Screens.waitFor(() -> text(main.get(), R.id.tv_nickname).isEmpty()));
     }
 }

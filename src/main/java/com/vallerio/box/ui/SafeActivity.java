@@ -426,6 +426,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                     }
                     if(checkBindResult.getA().equals("1")){
                         state = checkBindResult.getC().getState();
+                        phoneNumber = checkBindResult.getC().getPhoneNumber();
                         tvPhone.setText(checkBindResult.getC().getPhoneNumber());
                         // A check of 0 means not verified; any other value counts as verified.
                         if(checkBindResult.getC().getCheck()==0){
