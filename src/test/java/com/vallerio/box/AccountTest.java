@@ -187,6 +187,8 @@ public class AccountTest extends BoxTest {
         button.performClick();
         assertTrue(toasted("密码错误"));
         assertFalse(MyApplication.isLogined);
+        login.findViewById(R.id.btn_forget).performClick();
+        assertEquals(ForgetPwdActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
