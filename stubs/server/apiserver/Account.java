@@ -215,9 +215,10 @@ class Account {
             c.put("nicename", user.get("nicename").getAsString());
             c.put("avatar", api.url(user.get("avatar").getAsString()));
             c.put("mobile", field(store, user, "phone"));
-            for (String key : new String[]{"gold", "ptb", "flb", "star", "djq", "monthcard_flb_endtime"}) {
-                String value = field(store, user, key);
-                c.put(key, value.isEmpty() ? "0" : value);
+            // The balances are the wallet's.
+            JsonObject balances = Wallet.balances(store, user.get("username").getAsString());
+            for (String key : new String[]{"gold", "flb", "monthcard_flb_endtime"}) {
+                c.put(key, balances.get(key).getAsString());
             }
             return ApiServer.ok("", c);
         });

@@ -25,20 +25,6 @@ class Wallet {
     static void register(ApiServer api) {
         Store store = api.store;
 
-        // User info (area "account" owns this path; the wallet needs its balances).
-        api.route("user/getinfo", request -> {
-            JsonObject user = store.find("users", "username", request.get("username"));
-            if (user == null) {
-                return ApiServer.fail("用户不存在", new JsonObject());
-            }
-            JsonObject c = balances(store, user.get("username").getAsString());
-            c.addProperty("id", user.get("id").getAsString());
-            c.addProperty("username", user.get("username").getAsString());
-            c.addProperty("nicename", user.get("nicename").getAsString());
-            c.addProperty("avatar", api.url(user.get("avatar").getAsString()));
-            return ApiServer.ok("", c);
-        });
-
         // Platform coin balance; Pay/index answers it under "data".
         api.route("user/get_money", request -> {
             JsonObject account = account(store, request.get("username"));

@@ -150,7 +150,7 @@ public class AccountTest extends BoxTest {
         assertEquals("玩家一号", MyApplication.role);
         main.pause().resume();
         assertTrue(Screens.waitFor(() -> "玩家一号".equals(((TextView) centreView(main, R.id.tv_nickname)).getText().toString())));
-        assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("1280"));
+        assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("350"));
 
         // The account is offered in the drop-down of the next login, and can be deleted there.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
