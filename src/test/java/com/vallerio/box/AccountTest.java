@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallerio.box.db.SaveUserInfoManager;
 import com.vallerio.box.db.UserLoginInfoDao;
 import com.vallerio.box.fragment.PhoneFragment;
@@ -76,17 +75,9 @@ public class AccountTest extends BoxTest {
         return Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /**
-     * A copy of the stand-in's store. (Read by reflection: the server's Gson classes come from
-     * another class loader than the test's.)
-     */
+    /** The stand-in's store. */
     private static JsonObject store() {
-        try {
-            Object data = server().store.getClass().getField("data").get(server().store);
-            return new JsonParser().parse(data.toString()).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return server().store.data;
     }
 
     /** The code the stand-in last "sent" to val. */

@@ -34,8 +34,6 @@ import com.vallerio.box.ui.GameDetailsLIActivity;
 
 import org.junit.Test;
 
-import apiserver.Store;
-import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,26 +74,14 @@ public class WalletTest extends BoxTest {
         return open(shadowOf(from).getNextStartedActivity(), type);
     }
 
-    /** An item of the stand-in's store, as JSON (the store lives in the server's class loader). */
+    /** An item of the stand-in's store. */
     private static JsonObject stored(String list, String key, String value) {
-        try {
-            Object item = Store.class.getMethod("find", String.class, String.class, String.class)
-                    .invoke(server().store, list, key, value);
-            return item == null ? null : new JsonParser().parse(item.toString()).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return server().store.find(list, key, value);
     }
 
     /** Sets a field of player1's wallet in the stand-in's store. */
     private static void setInWallet(String field, String value) {
-        try {
-            Object item = Store.class.getMethod("find", String.class, String.class, String.class)
-                    .invoke(server().store, "wallet_accounts", "username", "player1");
-            item.getClass().getMethod("addProperty", String.class, String.class).invoke(item, field, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        stored("wallet_accounts", "username", "player1").addProperty(field, value);
     }
 
     private static String wallet(String field) {

@@ -291,8 +291,7 @@ public class WelfareTest extends BoxTest {
         mine.findViewById(R.id.btn_invate).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).size() > 0));
-        Object about = server().store.getClass().getMethod("object", String.class).invoke(server().store, "welfare_invite_about");
-        about.getClass().getMethod("remove", String.class).invoke(about, "cps001");
+        server().store.object("welfare_invite_about").remove("cps001");
         mine.findViewById(R.id.btn_invate).performClick();
         assertTrue(Screens.waitFor(() -> "平台未填写邀请信息！".equals(ShadowToast.getTextOfLatestToast())));
 
