@@ -6,7 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * QQ entry point. QQ is never installed for this build, so sharing reports an error at once.
+ * QQ entry point. QQ counts as installed when its package is (never on this host, unless a test
+ * installs it); sharing itself reports an error at once.
  */
 public class Tencent {
 
@@ -31,7 +32,12 @@ public class Tencent {
     }
 
     public boolean isQQInstalled(Context context) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
