@@ -99,13 +99,13 @@ class Details {
             return servers;
         });
 
-        // A game's activities (type 0), news (1) and guides (2), paged by pagecode.
+        // A game's news (type 0) or activities (1); type 2 asks for both. Paged by pagecode.
         api.route("march/getInfomationv2", request -> {
             JsonArray items = new JsonArray();
             for (JsonElement element : store.list("details_news")) {
                 JsonObject item = element.getAsJsonObject();
                 if (item.get("gid").getAsString().equals(request.get("gid"))
-                        && item.get("type").getAsString().equals(request.get("type"))) {
+                        && (request.get("type").equals("2") || item.get("type").getAsString().equals(request.get("type")))) {
                     item = item.deepCopy();
                     media(api, item, "pic1", "openurl");
                     items.add(item);
@@ -157,11 +157,11 @@ class Details {
             return ApiServer.ok("", page(games, request.getInt("page", 1), 10));
         });
 
-        // Which share channels still reward the user (1) and which were used (0).
+        // Which share channels the user already shared on (1: rewarded) and which still reward (0).
         api.route("shop/share_log", request -> {
             JsonArray channels = new JsonArray();
             for (int channel = 0; channel < CHANNELS; channel++) {
-                channels.add(String.valueOf(rewarding(store, request.get("username"), channel)));
+                channels.add(String.valueOf(1 - rewarding(store, request.get("username"), channel)));
             }
             return ApiServer.ok("", channels);
         });

@@ -133,7 +133,7 @@ public class CoreFragment1 extends BaseDataBindingFragment<FragmentCore1Binding>
             vipAdapter.setNewData(vipList);
         }
         footView.setOnClickListener((view) -> {
-            changeVipSize(mBinding.rvVip.isSelected());
+            changeVipSize(!mBinding.rvVip.isSelected());
             mBinding.rvVip.setSelected(!mBinding.rvVip.isSelected());
         });
         vipAdapter.addFooterView(footView);

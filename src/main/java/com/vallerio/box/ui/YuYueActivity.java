@@ -148,9 +148,9 @@ public class YuYueActivity extends AppCompatActivity {
                     // switches to "预下载".
                     b.setBooking("1");
                     listAdapter.notifyItemChanged(position);
-                    // This is text concatenation, not multiplication. A newgame of "5" becomes
-                    // 51000. A null or non-numeric value makes parseLong throw.
-                    long newgame = Long.parseLong(b.getNewgame() + "1000");
+                    // newgame is in seconds; appending "000" gives milliseconds. A null or
+                    // non-numeric value makes parseLong throw.
+                    long newgame = Long.parseLong(b.getNewgame() + "000");
                     String description = "预约游戏上线提醒";
                     CalendarReminderUtils.addCalendarEvent(YuYueActivity.this, b.getGamename(), description, newgame);
                 } else {
