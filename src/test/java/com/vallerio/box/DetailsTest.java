@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.vallerio.box.fragment.CoreFragment3;
@@ -262,10 +263,12 @@ public class DetailsTest extends BoxTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server().url("news/701.html"), next.getStringExtra("url"));
-        // The 活动 tab lists the activities only.
-        ((TabLayout) tab.findViewById(R.id.tab)).getTabAt(2).select();
-        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("新区冲级赛")));
-        assertFalse(Screens.texts(page).contains("新手攻略"));
+        WebView web = open(MessageDetailsActivity.class, next).findViewById(R.id.wv);
+        assertEquals(server().url("news/701.html"), shadowOf(web).getLastLoadedUrl());
+        // The 资讯 tab lists the news only.
+        ((TabLayout) tab.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("仙侠传版本更新公告")));
+        assertFalse(Screens.texts(page).contains("仙侠传开服狂欢"));
     }
 
     @Test
