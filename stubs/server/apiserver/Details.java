@@ -71,6 +71,15 @@ class Details {
                 rewarding += rewarding(store, username, channel);
             }
             c.addProperty("share", rewarding);
+            // The game's vouchers, is_get for this user, and their count and total value.
+            JsonArray coupons = Gifts.gameCoupons(store, gid, username);
+            int money = 0;
+            for (JsonElement coupon : coupons) {
+                money += coupon.getAsJsonObject().get("coupon_money").getAsInt();
+            }
+            c.addProperty("coupon_number", String.valueOf(coupons.size()));
+            c.addProperty("coupon_money", String.valueOf(money));
+            c.add("coupons", coupons);
             return ApiServer.ok("", c);
         });
 

@@ -265,29 +265,6 @@ class Gifts {
             balance.addProperty("money", String.valueOf(balance.get("money").getAsInt() + djq));
             return ApiServer.ok("兑换成功，获得" + djq + "代金券", null);
         });
-
-        // Minimal game details for the gift and voucher screens (details tab 礼包, GameCouponActivity),
-        // registered as the fallback of "august/": the details area's exact route
-        // "August/gameDetails", once merged, takes precedence (its c.coupons can come from
-        // gameCoupons below).
-        api.route("august/", request -> {
-            if (!ApiServer.routeKey(request.path).equals("august/gamedetails")) {
-                throw new IllegalArgumentException("no such path " + request.path);
-            }
-            if (store.find("games", "id", request.get("gid")) == null) {
-                return ApiServer.fail("游戏不存在", null);
-            }
-            JsonObject c = game(api, store, request.get("gid"));
-            JsonArray coupons = gameCoupons(store, request.get("gid"), request.get("username"));
-            int money = 0;
-            for (JsonElement coupon : coupons) {
-                money += coupon.getAsJsonObject().get("coupon_money").getAsInt();
-            }
-            c.addProperty("coupon_number", String.valueOf(coupons.size()));
-            c.addProperty("coupon_money", String.valueOf(money));
-            c.add("coupons", coupons);
-            return ApiServer.ok("", c);
-        });
     }
 
     /**
