@@ -3,6 +3,7 @@ package com.vallerio.box.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.vallerio.box.R;
 import com.vallerio.box.adapter.DealSellGameAdapter;
+import com.vallerio.box.adapter.DealsellPhotoAdapter;
 import com.vallerio.box.adapter.DealsellXiaohaoAdapter;
 import com.vallerio.box.domain.ABCResult;
 import com.vallerio.box.domain.DealsellGame;
+import com.vallerio.box.domain.DealsellPhotoBean;
 import com.vallerio.box.domain.DealsellXiaohao;
 import com.vallerio.box.fragment.DialogDealSellSure;
 import com.vallerio.box.network.GetDataImpl;
@@ -32,15 +36,19 @@ import okhttp3.Request;
 
 /**
  * 我要卖号: pick a game and one of its sub-accounts, fill in price, title, description and the
- * second password, then confirm with the SMS code in DialogDealSellSure. With the extra "id" (a
+ * second password, add up to MAX_PHOTO screenshots, then confirm with the SMS code in DialogDealSellSure. With the extra "id" (a
  * deal from DealRecordActivity) the same form resubmits that deal as a modification.
  */
 public class DealSellActivity extends BaseActivity {
+
+    private static final int MAX_PHOTO = 6;
+    private static final int REQUEST_PHOTO = 11;
 
     private final List<DealsellGame.ListsBean> games = new ArrayList<>();
     private final List<DealsellXiaohao.ListsBean> xiaohaos = new ArrayList<>();
     private DealSellGameAdapter gameAdapter;
     private DealsellXiaohaoAdapter xiaohaoAdapter;
+    private DealsellPhotoAdapter photoAdapter;
     private TextView tvGame;
     private EditText editServer, editPrice, editTitle, editDescribe, editSecondCode;
 
@@ -95,6 +103,26 @@ public class DealSellActivity extends BaseActivity {
             }
         });
 
+        RecyclerView rvPic = (RecyclerView) findViewById(R.id.rv_pic);
+        rvPic.setLayoutManager(new GridLayoutManager(this, 3));
+        rvPic.setNestedScrollingEnabled(false);
+        photoAdapter = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo, new ArrayList<DealsellPhotoBean>());
+        rvPic.setAdapter(photoAdapter);
+        photoAdapter.addData(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
+        photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.image_photo) {
+                    ImageSelectorActivity.openActivity(DealSellActivity.this, REQUEST_PHOTO, false, false, false,
+                            MAX_PHOTO - getPhotos().size(), null);
+                } else if (view.getId() == R.id.image_delete) {
+                    List<String> photos = getPhotos();
+                    photos.remove(position);
+                    showPhotos(photos);
+                }
+            }
+        });
+
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +130,39 @@ public class DealSellActivity extends BaseActivity {
             }
         });
         getGames();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PHOTO && data != null) {
+            List<String> photos = getPhotos();
+            photos.addAll(data.getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT));
+            showPhotos(photos);
+        }
+    }
+
+    /** The chosen photos, in order (the add tile is not one). */
+    private List<String> getPhotos() {
+        List<String> photos = new ArrayList<>();
+        for (DealsellPhotoBean bean : photoAdapter.getData()) {
+            if (bean.getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
+                photos.add(bean.getPath());
+            }
+        }
+        return photos;
+    }
+
+    /** Shows the photos, followed by the add tile while there is room for more. */
+    private void showPhotos(List<String> photos) {
+        List<DealsellPhotoBean> beans = new ArrayList<>();
+        for (int i = 0; i < photos.size() && i < MAX_PHOTO; i++) {
+            beans.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, photos.get(i)));
+        }
+        if (beans.size() < MAX_PHOTO) {
+            beans.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
+        }
+        photoAdapter.setNewData(beans);
     }
 
     private void getGames() {
@@ -223,12 +284,17 @@ public class DealSellActivity extends BaseActivity {
         String describe = editDescribe.getText().toString().trim();
         String secondCode = editSecondCode.getText().toString().trim();
         String server = editServer.getText().toString().trim();
+        List<String> photos = getPhotos();
+        File[] files = new File[photos.size()];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = new File(photos.get(i));
+        }
         if (dealId == null) {
             GetDataImpl.getInstance(context).dealSell(gid, xiaohaoId, MyApplication.id, "an", price, earning,
-                    title, describe, secondCode, server, code, new File[0], callback);
+                    title, describe, secondCode, server, code, files, callback);
         } else {
             GetDataImpl.getInstance(context).dealSellModify(gid, xiaohaoId, MyApplication.id, "an", price, earning,
-                    title, describe, secondCode, server, code, dealId, new File[0], callback);
+                    title, describe, secondCode, server, code, dealId, files, callback);
         }
     }
 }
