@@ -1,20 +1,10 @@
 package com.vallerio.box.ui;
 
-import android.os.Bundle;
-
 import com.vallerio.box.ui.recycle.RecycleActivity;
-import com.vallerio.box.util.Util;
 
 /**
- * 小号回收 entry of MainActivity's quick menu. The recycle screens already exist, so this only
- * forwards to RecycleActivity (login first, as the recycle centre does) and closes.
+ * 小号回收 of MainActivity's quick menu: the sub-account recycle screen (my sub-accounts, each
+ * recycled for points with an SMS code; the title's more button opens the records).
  */
-public class AccountRecycleActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Util.skipWithLogin(this, RecycleActivity.class);
-        finish();
-    }
+public class AccountRecycleActivity extends RecycleActivity {
 }
