@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallerio.box.domain.RecycleListResult;
 import com.vallerio.box.ui.AccountRecycleActivity;
 import com.vallerio.box.ui.H5PayActivity;
+import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.RebateActivity;
 import com.vallerio.box.ui.RebateInfoActivity;
@@ -55,7 +56,7 @@ public class RecycleTest extends BoxTest {
         logIn("player1", "secret1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(position).select();
-        Screens.waitFor(() -> false);
+        Screens.waitFor(() -> true);
         return main.findViewById(R.id.vp_content);
     }
 
@@ -149,6 +150,17 @@ public class RecycleTest extends BoxTest {
         assertEquals("复制成功，请尽快使用", ShadowToast.getTextOfLatestToast());
         assertEquals("RC-301-A", ((ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void recyclingAndMarketHistoryAskToLogInFirst() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertTrue(shows(index.findViewById(R.id.rv), "仙侠传"));
+        index.findViewById(R.id.tv_recycle).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        OfficialMarketActivity market = Robolectric.buildActivity(OfficialMarketActivity.class).setup().get();
+        market.findViewById(R.id.tv_history).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
