@@ -169,15 +169,10 @@ public class DealsTest extends BoxTest {
         assertEquals("赵子龙满级号", items(dealTab().findViewById(R.id.deal_recycler)).get(0));
     }
 
-    /** Part of the stand-in's store as JSON text (its Gson classes stay outside the sandbox). */
+    /** Part of the stand-in's store as JSON text. */
     static String stored(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            Arrays.fill(types, String.class);
-            return String.valueOf(server().store.getClass().getMethod(method, types).invoke(server().store, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return "find".equals(method) ? String.valueOf(server().store.find(args[0], args[1], args[2]))
+                : String.valueOf(server().store.object(args[0]));
     }
 
     /** The SMS code user/yzm3 last sent the user ("" if none). */
