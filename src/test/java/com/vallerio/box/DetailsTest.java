@@ -233,7 +233,7 @@ public class DetailsTest extends BoxTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(page.getPackageManager()).installPackage(qq);
         row(tapForDialog(page.findViewById(R.id.tv_share)).findViewById(R.id.rv), 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.waitFor(() -> server().store.list("details_shares").size() == 1));
         // The next share dialog no longer offers the QQ reward; the page shows three left.
         RecyclerView again = tapForDialog(page.findViewById(R.id.tv_share)).findViewById(R.id.rv);
         assertTrue(Screens.waitFor(() -> !Screens.texts(row(again, 0)).contains("奖励")));
