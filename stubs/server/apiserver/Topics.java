@@ -108,6 +108,8 @@ class Topics {
             topic.getAsJsonArray("comments").add(comment);
             return ApiServer.ok("评论成功", null);
         });
+
+        TopicsComplaints.register(api);
     }
 
     private static JsonObject topic(Store store, String id) {

@@ -1,10 +1,25 @@
 package com.vallerio.box;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.vallerio.box.databinding.ActivityComplainBinding;
+import com.vallerio.box.domain.DealsellXiaohao;
+import com.vallerio.box.domain.UserGameResult;
+import com.vallerio.box.fragment.UserFragment;
+import com.vallerio.box.ui.ComplainActivity;
+import com.vallerio.box.ui.ComplainListActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.PastTopicActivity;
 import com.vallerio.box.ui.TopicActivity;
@@ -12,9 +27,16 @@ import com.vallerio.box.ui.WriteCommentsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +105,109 @@ public class TopicsTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(topic).contains("你最喜欢的仙侠游戏")));
         assertTrue(Screens.waitFor(() -> list(topic, R.id.rv).getChildCount() >= 1
                 && Screens.texts(topic).contains("仙侠传的剧情非常好，值得一玩。")));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void submitShows(Activity activity, String toast) {
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits for the options picker titled title, then picks the option shown as text. */
+    private static void pick(String title, String text) {
+        assertTrue(title, Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ListView options = (ListView) root.getChildAt(1);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (text.equals(options.getItemAtPosition(i))) {
+                options.setItemChecked(i, true);
+            }
+        }
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    // Job 73: a complaint from the user centre, with its checks in form order, the SMS code, a
+    // photo and the pickers; it lands in the complaint list.
+    @Test
+    public void aComplaintIsCheckedSentAndListed() throws Exception {
+        logIn("player1", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectPosition(4);
+        Screens.waitFor(() -> true);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserFragment) {
+                fragment.getView().findViewById(R.id.tv_complaint).performClick();
+            }
+        }
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComplainActivity.class.getName(), open.getComponent().getClassName());
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> list(complain, R.id.rv_type).getChildCount() == 4));
+
+        submitShows(complain, "还未选择问题种类");
+        list(complain, R.id.rv_type).getChildAt(0).performClick();
+        submitShows(complain, "问题内容不能为空");
+        type(complain, R.id.et_content, "充值后元宝没有到账");
+        submitShows(complain, "手机号码格式不正确");
+        // The phone check of the code button only warns: the code is sent anyway.
+        type(complain, R.id.et_phone, "1380000");
+        complain.findViewById(R.id.cv_code).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        type(complain, R.id.et_phone, "13800001111");
+        submitShows(complain, "验证码不能为空");
+        type(complain, R.id.et_verify_code, "000000");
+        type(complain, R.id.et_qq, "1234");
+        submitShows(complain, "QQ号格式不正确");
+        type(complain, R.id.et_qq, "12345678");
+
+        // A photo from the image picker is uploaded at once.
+        ActivityComplainBinding form = DataBindingUtil.getBinding(
+                ((ViewGroup) complain.findViewById(android.R.id.content)).getChildAt(0));
+        list(complain, R.id.rv_pic).getChildAt(0).findViewById(R.id.image_photo).performClick();
+        File shot = new File(complain.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(complain).receiveResult(shadowOf(complain).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                        new ArrayList<>(Arrays.asList(shot.getPath()))));
+        assertTrue(Screens.waitFor(() -> form.getData().getImgs().size() == 1));
+
+        // Game picker; the sub-account picker's list (transaction/xiaohaolists) is the deals
+        // area's path, so the game and sub-account are put in the form as that picker would.
+        complain.findViewById(R.id.ll_game).performClick();
+        pick("选择游戏", "仙侠传（满V版）");
+        Gson gson = new Gson();
+        form.getData().setGame(gson.fromJson("{gameid:'101',gamename:'仙侠传（满V版）'}", UserGameResult.CBean.class));
+        form.getData().setXiaohao(gson.fromJson("{xiaohao_id:'x101',nickname:'剑仙小号'}", DealsellXiaohao.ListsBean.class));
+        complain.findViewById(R.id.ll_role).performClick();
+        pick("选择区服", "双线1服");
+        pick("选择角色", "月影");
+        assertTrue(Screens.waitFor(() -> Screens.texts(complain).contains("月影")));
+
+        // A wrong code is refused by the server; the one sent is taken.
+        complain.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(complain.isFinishing());
+        type(complain, R.id.et_verify_code, server().store.object("complain_codes").get("1").getAsString());
+        complain.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.waitFor(complain::isFinishing));
+        assertEquals("提交成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server().store.find("complaints", "description", "充值后元宝没有到账");
+        assertEquals("s1/r2/x101/13800001111/12345678", sent.get("server").getAsString() + "/" + sent.get("role").getAsString()
+                + "/" + sent.get("xh").getAsString() + "/" + sent.get("contact").getAsString() + "/" + sent.get("qq").getAsString());
+        assertEquals("[\"1\"]", sent.get("questionlists").toString());
+        assertEquals(1, sent.getAsJsonArray("imagelists").size());
+
+        ComplainListActivity mine = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> list(mine, R.id.rv_complain).getChildCount() >= 2
+                && Screens.texts(mine).containsAll(Arrays.asList("充值后元宝没有到账", "首充礼包没有发放", "回复：已补发，请查收邮件"))));
     }
 }
