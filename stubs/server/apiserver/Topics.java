@@ -110,6 +110,7 @@ class Topics {
         });
 
         TopicsComplaints.register(api);
+        TopicsVideo.register(api);
     }
 
     private static JsonObject topic(Store store, String id) {

@@ -5,24 +5,32 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.vallerio.box.databinding.ActivityComplainBinding;
 import com.vallerio.box.domain.DealsellXiaohao;
 import com.vallerio.box.domain.UserGameResult;
 import com.vallerio.box.fragment.UserFragment;
+import com.vallerio.box.fragment.VideoFragment;
+import com.vallerio.box.fragment.VideoSumFragment;
 import com.vallerio.box.ui.ComplainActivity;
 import com.vallerio.box.ui.ComplainListActivity;
+import com.vallerio.box.ui.GameDetailsLIActivity;
+import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.PastTopicActivity;
 import com.vallerio.box.ui.TopicActivity;
+import com.vallerio.box.ui.VideoActivity;
 import com.vallerio.box.ui.WriteCommentsActivity;
 
 import org.junit.Test;
@@ -34,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -209,5 +218,74 @@ public class TopicsTest extends BoxTest {
         ComplainListActivity mine = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> list(mine, R.id.rv_complain).getChildCount() >= 2
                 && Screens.texts(mine).containsAll(Arrays.asList("充值后元宝没有到账", "首充礼包没有发放", "回复：已补发，请查收邮件"))));
+    }
+
+    /** VideoSumFragment has no host in the app; a bare activity holds it as a host would. */
+    private static VideoSumFragment videoFeed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoSumFragment feed = new VideoSumFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        assertTrue(Screens.waitFor(() -> feed.getView().findViewById(R.id.dianzan) != null));
+        return feed;
+    }
+
+    private static void stopTimers(VideoSumFragment feed) {
+        for (Fragment page : feed.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoFragment) {
+                ((VideoFragment) page).timer.cancel();
+            }
+        }
+    }
+
+    // Job 71: the feed takes a like once and refuses an empty danmaku; a watched video opens in
+    // VideoActivity with its game and the way to its details.
+    @Test
+    public void theVideoFeedTakesALikeAndAWatchedVideoOpensWithItsGame() {
+        logIn("player1", "secret1");
+        VideoSumFragment feed = videoFeed();
+        View view = feed.getView();
+        TextView like = view.findViewById(R.id.dianzan);
+        assertTrue(Screens.waitFor(() -> "1".equals(like.getText().toString())));
+        like.performClick();
+        assertTrue(Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", like.getText().toString());
+        like.performClick();
+        assertEquals("[\"2\",\"1\"]", server().store.find("videos", "id", "701").get("likes").toString());
+        assertEquals("2", like.getText().toString());
+
+        view.findViewById(R.id.comment_sumbit).performClick();
+        assertEquals("弹幕内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The 足迹 tab reloads the watched videos when it is shown.
+        RecyclerView watched = view.findViewById(R.id.hister_list);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) watched.getAdapter()).getData();
+        assertTrue(Screens.waitFor(() -> rows.size() == 2));
+        view.findViewById(R.id.text2).performClick();
+        assertTrue(Screens.waitFor(() -> rows.size() == 2 && watched.getChildCount() >= 2));
+        watched.getChildAt(0).performClick();
+        Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
+        assertTrue(Screens.texts(video).containsAll(Arrays.asList("星际远征", "射击", "4000", "上线送SSR")));
+        video.findViewById(R.id.game_re).performClick();
+        Intent details = shadowOf(video).getNextStartedActivity();
+        assertEquals(GameDetailsLIActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("103", details.getStringExtra("gid"));
+        video.timer.cancel();
+        stopTimers(feed);
+    }
+
+    @Test
+    public void theVideoFeedAsksForLoginToLikeOrSeeWatchedVideos() {
+        VideoSumFragment feed = videoFeed();
+        TextView like = feed.getView().findViewById(R.id.dianzan);
+        assertTrue(Screens.waitFor(() -> "1".equals(like.getText().toString())));
+        like.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        feed.getView().findViewById(R.id.text2).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        stopTimers(feed);
     }
 }
