@@ -111,6 +111,7 @@ class Topics {
 
         TopicsComplaints.register(api);
         TopicsVideo.register(api);
+        TopicsNews.register(api);
     }
 
     private static JsonObject topic(Store store, String id) {

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,12 +20,16 @@ import com.google.gson.JsonObject;
 import com.vallerio.box.databinding.ActivityComplainBinding;
 import com.vallerio.box.domain.DealsellXiaohao;
 import com.vallerio.box.domain.UserGameResult;
+import com.vallerio.box.fragment.EventFragment;
+import com.vallerio.box.fragment.EventRebateFragment;
 import com.vallerio.box.fragment.UserFragment;
 import com.vallerio.box.fragment.VideoFragment;
 import com.vallerio.box.fragment.VideoSumFragment;
 import com.vallerio.box.ui.ComplainActivity;
 import com.vallerio.box.ui.ComplainListActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity;
+import com.vallerio.box.ui.InformaitonDetailsActivity;
+import com.vallerio.box.ui.InformationActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.PastTopicActivity;
@@ -287,5 +291,26 @@ public class TopicsTest extends BoxTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
         stopTimers(feed);
+    }
+
+    // Job 72: the news list, newest first; a tap opens the item's page. EventRebateFragment has
+    // no host in the app; it is shown in a bare activity as EventActivity would hold it.
+    @Test
+    public void theNewsListOpensAnItemsPage() {
+        InformationActivity news = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> list(news, R.id.list).getChildCount() >= 3));
+        assertEquals(Arrays.asList("极速赛车冬季赛报名", "冬季联赛报名通道现已开放。"),
+                Screens.texts(list(news, R.id.list).getChildAt(0)));
+        list(news, R.id.list).getChildAt(1).performClick();
+        Intent open = shadowOf(news).getNextStartedActivity();
+        assertEquals(InformaitonDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(server().url("news/802.html"), open.getStringExtra("url"));
+        InformaitonDetailsActivity page = Robolectric.buildActivity(InformaitonDetailsActivity.class, open).setup().get();
+        assertEquals(server().url("news/802.html"), shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EventRebateFragment rebate = EventRebateFragment.getInstance(EventFragment.REBATE_EVENT);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rebate).commitNow();
+        assertTrue(rebate.getView().isShown());
     }
 }
