@@ -129,11 +129,14 @@ public class TopicsTest extends BoxTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
+    private static boolean pickerShown(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains(title);
+    }
+
     /** Waits for the options picker titled title, then picks the option shown as text. */
     private static void pick(String title, String text) {
-        assertTrue(title, Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title)));
+        assertTrue(title, Screens.waitFor(() -> pickerShown(title)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ListView options = (ListView) root.getChildAt(1);
@@ -193,14 +196,20 @@ public class TopicsTest extends BoxTest {
                         new ArrayList<>(Arrays.asList(shot.getPath()))));
         assertTrue(Screens.waitFor(() -> form.getData().getImgs().size() == 1));
 
-        // Game picker; the sub-account picker's list (transaction/xiaohaolists) is the deals
-        // area's path, so the game and sub-account are put in the form as that picker would.
-        complain.findViewById(R.id.ll_game).performClick();
-        pick("选择游戏", "仙侠传（满V版）");
-        Gson gson = new Gson();
-        form.getData().setGame(gson.fromJson("{gameid:'101',gamename:'仙侠传（满V版）'}", UserGameResult.CBean.class));
-        form.getData().setXiaohao(gson.fromJson("{xiaohao_id:'x101',nickname:'剑仙小号'}", DealsellXiaohao.ListsBean.class));
+        // Game, sub-account, server and role pickers. The sub-account list
+        // (transaction/xiaohaolists) is the deals area's path: where it is not served, the game
+        // and sub-account go into the form as that picker would put them.
         complain.findViewById(R.id.ll_role).performClick();
+        pick("选择游戏", "仙侠传（满V版）");
+        assertTrue(Screens.waitFor(() -> "获取小号失败".equals(ShadowToast.getTextOfLatestToast()) || pickerShown("选择小号")));
+        if (pickerShown("选择小号")) {
+            pick("选择小号", "剑仙小号");
+        } else {
+            Gson gson = new Gson();
+            form.getData().setGame(gson.fromJson("{gameid:'101',gamename:'仙侠传（满V版）'}", UserGameResult.CBean.class));
+            form.getData().setXiaohao(gson.fromJson("{xiaohao_id:'x101',nickname:'剑仙小号'}", DealsellXiaohao.ListsBean.class));
+            complain.findViewById(R.id.ll_role).performClick();
+        }
         pick("选择区服", "双线1服");
         pick("选择角色", "月影");
         assertTrue(Screens.waitFor(() -> Screens.texts(complain).contains("月影")));
