@@ -16,7 +16,7 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private Application context;
-    private final OkHttpClient okHttpClient;
+    private OkHttpClient okHttpClient;
 
     private OkGo() {
         okHttpClient = new OkHttpClient.Builder()
@@ -46,6 +46,12 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** The client the downloads use from now on. */
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient;
+        return this;
     }
 
     public static <T> GetRequest<T> get(String url) {

@@ -11,7 +11,7 @@ import apiserver.ApiServer;
 
 /**
  * Robolectric with the API server stand-in: the server starts (and the app's setting points at
- * it) before the app's Application is created, and its classes stay outside the sandbox so tests
+ * it) before the app's Application is created, and its classes (and Gson, which its store is made of) stay outside the sandbox so tests
  * and the host share one server.
  */
 public class BoxTestRunner extends RobolectricTestRunner {
@@ -29,6 +29,7 @@ public class BoxTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("apiserver")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

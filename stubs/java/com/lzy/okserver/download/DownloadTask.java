@@ -5,7 +5,6 @@ package com.lzy.okserver.download;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
@@ -225,14 +224,15 @@ public class DownloadTask implements Runnable {
                 }
                 out.seek(startPosition);
                 byte[] buffer = new byte[8192];
-                long lastRefresh = SystemClock.elapsedRealtime();
+                // wall time: the download thread's pace, whatever the host does with the system clock
+                long lastRefresh = System.nanoTime() / 1000000;
                 long lastSize = startPosition;
                 int len;
                 while (progress.status == Progress.LOADING && (len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     progress.currentSize += len;
                     progress.fraction = progress.totalSize > 0 ? (float) progress.currentSize / progress.totalSize : 0;
-                    long now = SystemClock.elapsedRealtime();
+                    long now = System.nanoTime() / 1000000;
                     if (now - lastRefresh >= REFRESH_TIME) {
                         progress.speed = (progress.currentSize - lastSize) * 1000 / (now - lastRefresh);
                         lastRefresh = now;
