@@ -7,14 +7,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.vallerio.box.ui.GameDetailsLIActivity;
+import com.vallerio.box.ui.GameDownloadActivity;
+import com.vallerio.box.ui.MainActivity;
 
 import com.lzy.okgo.OkGo;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +44,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +163,60 @@ public class DownloadsTest extends BoxTest {
             assertTrue(game[1], Screens.waitFor(() -> game[1].equals(ShadowToast.getTextOfLatestToast())));
             assertEquals("下载", text(details, R.id.tv_download));
         }
+    }
+
+    /** Downloads the game from its details page until its button reads the text. */
+    private static GameDetailsLIActivity download(String gid, String until) {
+        GameDetailsLIActivity activity = details(gid).get();
+        activity.findViewById(R.id.rl_download).performClick();
+        assertTrue(Screens.waitFor(() -> text(activity, R.id.tv_download).startsWith(until)));
+        return activity;
+    }
+
+    private static TextView rowButton(RecyclerView list, int position) {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_button);
+    }
+
+    @Test
+    public void myDownloadsArePausedResumedAndDeleted() {
+        grantStorage();
+        logIn("player1", "secret1");
+        download("101", "安装");
+        slowDownloads();
+        GameDetailsLIActivity details = download("102", "已下载");
+        details.findViewById(R.id.rl_download).performClick();
+        assertTrue(Screens.waitFor(() -> "继续下载".equals(text(details, R.id.tv_download))));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_download).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        GameDownloadActivity manager = Robolectric.buildActivity(GameDownloadActivity.class, next).setup().get();
+        RecyclerView list = manager.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("安装", rowButton(list, 0).getText().toString());
+        assertEquals("继续", rowButton(list, 1).getText().toString());
+
+        rowButton(list, 1).performClick();
+        assertTrue(Screens.waitFor(() -> "暂停".contentEquals(rowButton(list, 1).getText())));
+
+        rowButton(list, 1).performClick();
+        assertTrue(Screens.waitFor(() -> "继续".contentEquals(rowButton(list, 1).getText())));
+        rowButton(list, 1).performClick();
+        assertTrue(Screens.waitFor(() -> "安装".contentEquals(rowButton(list, 1).getText())));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(manager).getNextStartedActivity().getAction());
+
+        TextView manage = manager.findViewById(R.id.text_manger);
+        manage.performClick();
+        assertEquals("取消", manage.getText().toString());
+        rowButton(list, 0).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否删除游戏？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/game101.apk").exists());
+        assertEquals("删除", rowButton(list, 0).getText().toString());
+        manage.performClick();
+        assertEquals("安装", rowButton(list, 0).getText().toString());
     }
 }
