@@ -15,25 +15,34 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vallerio.box.ui.GameDetailsLIActivity;
 import com.vallerio.box.ui.GameDownloadActivity;
+import com.vallerio.box.ui.GameManageActivity;
+import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 
 import com.lzy.okgo.OkGo;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -218,5 +227,59 @@ public class DownloadsTest extends BoxTest {
         assertEquals("删除", rowButton(list, 0).getText().toString());
         manage.performClick();
         assertEquals("安装", rowButton(list, 0).getText().toString());
+    }
+
+    @Test
+    public void aDownloadWhoseFileIsGoneIsDroppedAndOpensTheGameAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_download).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        grantStorage();
+        download("101", "安装");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/game101.apk").delete());
+        GameDownloadActivity manager = Robolectric.buildActivity(GameDownloadActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.recycler_view);
+        assertEquals("下载", rowButton(list, 0).getText().toString());
+        rowButton(list, 0).performClick();
+        assertEquals("下载出错，请重新下载游戏", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        Intent again = shadowOf(manager).getNextStartedActivity();
+        assertEquals(GameDetailsLIActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("101", again.getStringExtra("gid"));
+    }
+
+    @Test
+    public void downloadedApkFilesAreListedInstalledAndDeleted() throws IOException {
+        // The screen reads /mnt/sdcard/Download; on a phone /mnt/sdcard leads to the external storage.
+        Path sdcard = Paths.get("/mnt/sdcard");
+        Assume.assumeFalse(Files.exists(sdcard, LinkOption.NOFOLLOW_LINKS));
+        Files.createSymbolicLink(sdcard, Environment.getExternalStorageDirectory().toPath());
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            grantStorage();
+            download("103", "安装");
+            GameManageActivity manage = Robolectric.buildActivity(GameManageActivity.class).setup().get();
+            ListView list = manage.findViewById(R.id.lv_download);
+            assertEquals(1, list.getAdapter().getCount());
+            Screens.waitFor(() -> list.getChildCount() == 1);
+            View row = list.getChildAt(0);
+            assertEquals("game103", ((TextView) row.findViewById(R.id.tv_apk_name)).getText().toString());
+
+            row.findViewById(R.id.btn_install).performClick();
+            Intent installer = shadowOf(manage).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+
+            row.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(Screens.waitFor(() -> "您已经取消！".equals(ShadowToast.getTextOfLatestToast())));
+            row.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(0, list.getAdapter().getCount());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/game103.apk").exists());
+        } finally {
+            Files.delete(sdcard);
+        }
     }
 }
