@@ -28,7 +28,12 @@ class Multipart {
                 String name = attribute(headers, "name");
                 String filename = attribute(headers, "filename");
                 if (filename != null) {
-                    files.put(name, content);
+                    // several files under one name (personal_image[]) are kept as name, name#2, ...
+                    String key = name;
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name + "#" + n;
+                    }
+                    files.put(key, content);
                 } else if (name != null) {
                     params.put(name, new String(content, StandardCharsets.UTF_8));
                 }
