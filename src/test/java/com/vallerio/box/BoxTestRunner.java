@@ -18,6 +18,9 @@ public class BoxTestRunner extends RobolectricTestRunner {
 
     public BoxTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // The app runs on Android's VM: libraries that ask (Retrofit answers on the main thread
+        // there) must see it, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             ApiServer.shared();
         } catch (IOException e) {
