@@ -13,25 +13,38 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.vallerio.box.adapter.SecondCommentAdapter;
+import com.vallerio.box.domain.CommentsResult;
+import com.vallerio.box.ui.CommentDetailActivity;
+import com.vallerio.box.ui.GameCommentsActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity;
 import com.vallerio.box.ui.GameDownloadActivity;
 import com.vallerio.box.ui.GameManageActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
+import com.vallerio.box.ui.WriteCommentsActivity;
+import com.vallerio.box.view.DialogWriteComments;
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Assume;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -39,10 +52,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -98,6 +116,14 @@ public class DownloadsTest extends BoxTest {
             });
             return response.newBuilder().body(ResponseBody.create(body.contentType(), body.contentLength(), slow)).build();
         }).build());
+    }
+
+    /** FileProvider keeps the roots it first saw, but each test has its own external storage. */
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -281,5 +307,103 @@ public class DownloadsTest extends BoxTest {
         } finally {
             Files.delete(sdcard);
         }
+    }
+
+    private static View child(RecyclerView list, int position, int id) {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void aCommentWithPhotosIsPostedAndShown() throws IOException {
+        GameDetailsLIActivity details = details("101").get();
+        details.findViewById(R.id.tv_comment).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        logIn("player1", "secret1");
+        details.findViewById(R.id.tv_comment).performClick();
+        WriteCommentsActivity write = Robolectric.buildActivity(WriteCommentsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (int i = 1; i <= 4; i++) {
+            Files.write(new File(pictures, "photo" + i + ".png").toPath(), new byte[]{1, 2, 3});
+        }
+        RecyclerView photos = write.findViewById(R.id.rv_pic);
+        child(photos, 0, R.id.image_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick.intent).setup().get();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        ListView images = (ListView) picker.getChildAt(2);
+        for (int i = 0; i < 4; i++) {
+            images.performItemClick(null, i, i);
+        }
+        assertEquals("最多只能选3张", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(write).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        write.findViewById(R.id.writecomments_send).performClick();
+        assertEquals("文章内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(R.id.writecomments_content)).setText("三张截图分享给大家");
+        write.findViewById(R.id.writecomments_send).performClick();
+        assertTrue(Screens.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        GameDetailsLIActivity again = details("101").get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(again).contains("三张截图分享给大家")));
+        JsonObject stored = server().store.find("game_comments", "content", "三张截图分享给大家");
+        assertEquals(3, stored.getAsJsonArray("pic").size());
+    }
+
+    private static List<String> replies(CommentDetailActivity thread) {
+        RecyclerView list = thread.findViewById(R.id.comment_detail_rv);
+        List<CommentsResult.CBean.ListsBean> data = ((SecondCommentAdapter) list.getAdapter()).getData();
+        return data.stream().map(CommentsResult.CBean.ListsBean::getContent).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aCommentThreadIsReadLikedAndRepliedTo() {
+        logIn("player1", "secret1");
+        GameDetailsLIActivity details = details("101").get();
+        details.findViewById(R.id.btn_comments).performClick();
+        Intent all = shadowOf(details).getNextStartedActivity();
+        GameCommentsActivity comments = Robolectric.buildActivity(GameCommentsActivity.class, all).setup().get();
+        RecyclerView list = comments.findViewById(R.id.fragment_comments);
+        assertTrue(Screens.waitFor(() -> Screens.texts(comments).contains("满V版上线就送元宝，爽快")));
+        assertTrue(Screens.texts(comments).contains("画面精美，剧情也不错，推荐！"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class,
+                shadowOf(comments).getNextStartedActivity()).setup().get();
+        assertEquals("画面精美，剧情也不错，推荐！", text(thread, R.id.rv_comments_tv_comments));
+        assertTrue(Screens.waitFor(() -> Arrays.asList("同感，主线剧情很用心", "VIP福利也给力").equals(replies(thread))));
+        thread.findViewById(R.id.iv_pic2).performClick();
+        assertEquals(2, shadowOf(thread).getNextStartedActivity().getStringArrayExtra("imgurl").length);
+
+        thread.findViewById(R.id.like_num_parent).performClick();
+        assertTrue(Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("3", text(thread, R.id.comment_like_text));
+        thread.findViewById(R.id.like_num_parent).performClick();
+        assertTrue(Screens.waitFor(() -> "您已经点过赞了".equals(ShadowToast.getTextOfLatestToast())));
+
+        thread.findViewById(R.id.detail_page_do_comment).performClick();
+        Screens.waitFor(() -> thread.getSupportFragmentManager().findFragmentByTag(DialogWriteComments.class.getName()) != null);
+        View dialog = thread.getSupportFragmentManager().findFragmentByTag(DialogWriteComments.class.getName()).getView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("谢谢推荐");
+        dialog.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
+        CommentDetailActivity again = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("gid", "101")).setup().get();
+        assertTrue(Screens.waitFor(() -> replies(again).size() == 3));
+        assertEquals("谢谢推荐", replies(again).get(2));
+    }
+
+    @Test
+    public void likingAndReplyingNeedALogin() {
+        GameCommentsActivity comments = Robolectric.buildActivity(GameCommentsActivity.class,
+                new Intent().putExtra("gid", "101")).setup().get();
+        RecyclerView list = comments.findViewById(R.id.fragment_comments);
+        child(list, 0, R.id.comment_item_like_parent).performClick();
+        assertTrue(Screens.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
