@@ -2,16 +2,15 @@ package com.vallerio.box;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Environment;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
+import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +20,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.vallerio.box.adapter.SecondCommentAdapter;
 import com.vallerio.box.domain.CommentsResult;
 import com.vallerio.box.ui.CommentDetailActivity;
@@ -32,10 +34,6 @@ import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.WriteCommentsActivity;
 import com.vallerio.box.view.DialogWriteComments;
-
-import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Assume;
