@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class Details {
@@ -44,20 +45,13 @@ class Details {
                     }
                 }
             }
-            JsonArray comments = new JsonArray();
-            for (JsonElement element : store.list("details_comments")) {
-                JsonObject comment = element.getAsJsonObject();
-                if (comment.get("gid").getAsString().equals(gid)) {
-                    comment = comment.deepCopy();
-                    media(api, comment, "avatar");
-                    comments.add(comment);
-                }
-            }
+            // The game's comments are the downloads area's (written through the comment screens);
+            // the page shows the latest three.
+            List<JsonObject> comments = Downloads.comments(store, gid, "0");
             c.addProperty("commentsnum", comments.size());
-            // The page shows the latest three.
             JsonArray latest = new JsonArray();
-            for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) {
-                latest.add(comments.get(i));
+            for (int i = 0; i < comments.size() && latest.size() < 3; i++) {
+                latest.add(Downloads.show(api, store, comments.get(i), request.get("uid")));
             }
             c.add("comments", latest);
             JsonArray servers = servers(store, gid);

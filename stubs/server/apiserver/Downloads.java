@@ -45,25 +45,6 @@ class Downloads {
             return ApiServer.ok(url.startsWith("apk/") ? api.url(url) : url, game.get("id").getAsString());
         });
 
-        // Game details, the least the download and comment screens need: the game and its first
-        // comments. (The details area owns this path; keep one of the two when merging.)
-        api.route("August/gameDetails", request -> {
-            JsonObject game = store.find("games", "id", request.get("gid"));
-            if (game == null) {
-                return ApiServer.fail("游戏不存在", null);
-            }
-            JsonObject c = game.deepCopy();
-            c.addProperty("pic1", api.url(game.get("pic1").getAsString()));
-            List<JsonObject> comments = comments(store, game.get("id").getAsString(), "0");
-            JsonArray first = new JsonArray();
-            for (int i = 0; i < comments.size() && i < 3; i++) {
-                first.add(show(api, store, comments.get(i), request.get("uid")));
-            }
-            c.add("comments", first);
-            c.addProperty("commentsnum", String.valueOf(comments.size()));
-            return ApiServer.ok("", c);
-        });
-
         // A game's comments, newest first, page by page (encrypted request, plain answer).
         api.route("August/get", request -> new ApiServer.Plain(
                 page(api, store, comments(store, request.get("gid"), "0"), request)));
@@ -163,7 +144,7 @@ class Downloads {
     }
 
     /** The comments of the game under the parent ("0": top-level), newest first. */
-    private static List<JsonObject> comments(Store store, String gid, String pid) {
+    static List<JsonObject> comments(Store store, String gid, String pid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : store.list("game_comments")) {
             JsonObject comment = element.getAsJsonObject();
@@ -191,7 +172,7 @@ class Downloads {
     }
 
     /** A stored comment as the app reads it, for the user asking. */
-    private static JsonObject show(ApiServer api, Store store, JsonObject comment, String uid) {
+    static JsonObject show(ApiServer api, Store store, JsonObject comment, String uid) {
         List<JsonObject> replies = comments(store, comment.get("gid").getAsString(), comment.get("id").getAsString());
         JsonObject item = new JsonObject();
         item.addProperty("id", comment.get("id").getAsString());

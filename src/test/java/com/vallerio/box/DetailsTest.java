@@ -144,7 +144,7 @@ public class DetailsTest extends BoxTest {
     public void theDetailsPageShowsTheGameItsVipTableCommentsAndOtherGames() {
         GameDetailsLIActivity page = details("101");
         assertTrue(Screens.texts(page).containsAll(java.util.Arrays.asList("仙侠传", "120M 6000人在玩", "送VIP10",
-                "仙侠传（满V版），好玩的角色扮演游戏", "厂商信息：仙侠网络", "开服活动不错", "画面很好，福利也多", "礼包", "活动", "+40金币")));
+                "仙侠传（满V版），好玩的角色扮演游戏", "厂商信息：仙侠网络", "满V版上线就送元宝，爽快", "画面精美，剧情也不错，推荐！", "礼包", "活动", "+40金币")));
         // Eight VIP rows fold at six; the footer unfolds them.
         assertTrue(Screens.texts(page).contains("VIP6"));
         assertFalse(Screens.texts(page).contains("VIP7"));

@@ -36,7 +36,6 @@ import com.vallerio.box.ui.WriteCommentsActivity;
 import com.vallerio.box.view.DialogWriteComments;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +51,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -277,7 +275,9 @@ public class DownloadsTest extends BoxTest {
     public void downloadedApkFilesAreListedInstalledAndDeleted() throws IOException {
         // The screen reads /mnt/sdcard/Download; on a phone /mnt/sdcard leads to the external storage.
         Path sdcard = Paths.get("/mnt/sdcard");
-        Assume.assumeFalse(Files.exists(sdcard, LinkOption.NOFOLLOW_LINKS));
+        if (Files.isSymbolicLink(sdcard)) {
+            Files.delete(sdcard);
+        }
         Files.createSymbolicLink(sdcard, Environment.getExternalStorageDirectory().toPath());
         try {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
