@@ -59,6 +59,7 @@ class Home {
                 types.add(Collections.singletonMap("name", name.getAsString()));
             }
             answer.put("types", types);
+            Older.index(api, store, request, answer);
             return answer;
         });
 

@@ -87,5 +87,6 @@ class Routes {
         Deals.register(api);
         Recycle.register(api);
         Topics.register(api);
+        Older.register(api);
     }
 }
