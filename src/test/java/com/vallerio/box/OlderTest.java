@@ -9,8 +9,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallerio.box.domain.GameDetail;
@@ -24,6 +26,7 @@ import com.vallerio.box.ui.CollectionActivity;
 import com.vallerio.box.ui.CollectionActivity2;
 import com.vallerio.box.ui.GameDetailsLIActivity;
 import com.vallerio.box.ui.GameEventActivity;
+import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
 import com.vallerio.box.ui.NewGameActivity;
 import com.vallerio.box.ui.RebateActivity;
@@ -93,6 +96,15 @@ public class OlderTest extends BoxTest {
         View page = home.getView();
         assertTrue(Screens.waitFor(() -> Screens.texts(page).containsAll(Arrays.asList(
                 "精品推荐", "新游上架", "热门游戏", "经典仙侠合集", "策略烧脑合集"))));
+        ViewGroup slides = (ViewGroup) ((ViewGroup) page.findViewById(R.id.cb_tab)).getChildAt(0);
+        assertTrue(Screens.waitFor(() -> slides.getChildCount() == 2));
+        slides.getChildAt(1).performClick();
+        assertEquals("未绑定游戏！", ShadowToast.getTextOfLatestToast());
+        row(page.findViewById(R.id.group1).findViewById(R.id.rv), 1).performClick();
+        assertEquals("102", next(main).getStringExtra("gid"));
+        page.findViewById(R.id.text_fanli).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+
         RecyclerView book = page.findViewById(R.id.rv_book);
         TextView button = row(book, 0).findViewById(R.id.tv_book);
         assertEquals("预约", button.getText().toString());
@@ -107,6 +119,8 @@ public class OlderTest extends BoxTest {
         assertEquals(1, calendar.events.size());
         assertTrue(Screens.waitFor(() -> "已预约".equals(((TextView) row(book, 0).findViewById(R.id.tv_book)).getText().toString())));
 
+        page.findViewById(R.id.text_fanli).performClick();
+        assertEquals(RebateActivity.class.getName(), next(main).getComponent().getClassName());
         page.findViewById(R.id.tv_new).performClick();
         assertEquals(NewGameActivity.class.getName(), next(main).getComponent().getClassName());
     }
@@ -166,8 +180,14 @@ public class OlderTest extends BoxTest {
                 new Intent().putExtra("id", "301").putExtra("edition", "0"));
         assertTrue(shows(collection, "暑期必玩"));
         assertTrue(shows(collection, "这个夏天最值得玩的游戏"));
-        row(collection.findViewById(R.id.Collection_list), 1).performClick();
+        RecyclerView list = collection.findViewById(R.id.Collection_list);
+        row(list, 1).performClick();
         assertEquals("102", next(collection).getStringExtra("gid"));
+        // Scrolled to the bottom, the next page comes (three games a page).
+        NestedScrollView scroll = collection.findViewById(R.id.scrollview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 4));
 
         CollectionActivity2 other = open(CollectionActivity2.class, new Intent().putExtra("id", "302"));
         assertTrue(shows(other, "经典回合"));
