@@ -200,7 +200,7 @@ public class DownloadsTest extends BoxTest {
     private static GameDetailsLIActivity download(String gid, String until) {
         GameDetailsLIActivity activity = details(gid).get();
         activity.findViewById(R.id.rl_download).performClick();
-        assertTrue(Screens.waitFor(() -> text(activity, R.id.tv_download).startsWith(until)));
+        assertTrue(text(activity, R.id.tv_download) + " toast " + ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> text(activity, R.id.tv_download).startsWith(until)));
         return activity;
     }
 
