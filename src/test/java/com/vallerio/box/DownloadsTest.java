@@ -83,7 +83,10 @@ public class DownloadsTest extends BoxTest {
         ActivityController<GameDetailsLIActivity> controller = Robolectric.buildActivity(GameDetailsLIActivity.class,
                 new Intent().putExtra("gid", gid)).setup();
         TextView button = controller.get().findViewById(R.id.tv_download);
-        assertTrue(Screens.waitFor(() -> "下载".contentEquals(button.getText())));
+        // The page acts on the button only once the game has arrived (its excerpt shows).
+        String excerpt = server().store.find("games", "id", gid).get("excerpt").getAsString();
+        assertTrue(Screens.waitFor(() -> "下载".contentEquals(button.getText())
+                && Screens.texts(controller.get()).contains(excerpt)));
         return controller;
     }
 

@@ -104,10 +104,18 @@ public class GiftsTest extends BoxTest {
         return fragment(details, CoreFragment2.class).getView().findViewById(R.id.rv);
     }
 
-    private static Dialog shownDialog(Dialog before) {
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
+    /** The showing dialog that holds the view (the main screen may show its own pop-ups too). */
+    private static Dialog shownDialog(int viewId) {
+        Dialog[] found = new Dialog[1];
+        assertTrue(Screens.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 
     // Job 21: the details tab 礼包 lists the game's gifts; 领取 hands out the next code of the pool.
@@ -119,7 +127,7 @@ public class GiftsTest extends BoxTest {
         assertTrue(Screens.texts(gift).contains("剩余：3"));
 
         gift.findViewById(R.id.kf_hint_btn).performClick();
-        Dialog code = shownDialog(null);
+        Dialog code = shownDialog(R.id.dialog_code_code);
         assertEquals("XXZ-501-A", ((TextView) code.findViewById(R.id.dialog_code_code)).getText().toString());
         assertEquals("已领取", ((TextView) gift.findViewById(R.id.kf_hint_btn)).getText().toString());
         assertEquals("复制成功，请尽快使用", toastAfter(() -> code.findViewById(R.id.dialog_gift_close).performClick()));
@@ -159,7 +167,7 @@ public class GiftsTest extends BoxTest {
                 "仙侠传充值礼包", "剩余:100%", "角色扮演", "首充任意金额送元宝x2000", "需完成一次充值"))));
 
         details.findViewById(R.id.btn_record).performClick();
-        Dialog code = shownDialog(null);
+        Dialog code = shownDialog(R.id.dialog_code_code);
         assertEquals("XXZ-503-A", ((TextView) code.findViewById(R.id.dialog_code_code)).getText().toString());
         assertEquals("已领取", ((TextView) details.findViewById(R.id.btn_record)).getText().toString());
         code.findViewById(R.id.dialog_gift_close).performClick();
@@ -196,7 +204,7 @@ public class GiftsTest extends BoxTest {
         RecyclerView vipCards = row(list(vip, R.id.rv), "仙侠传").findViewById(R.id.rv);
         View card = row(vipCards, "VIP2特权礼包：元宝x1000");
         assertEquals("领取成功", toastAfter(card::performClick));
-        Dialog code = shownDialog(null);
+        Dialog code = shownDialog(R.id.dialog_code_code);
         assertEquals("VIP-602-A", ((TextView) code.findViewById(R.id.dialog_code_code)).getText().toString());
         assertEquals("您已领取该礼包", toastAfter(card::performClick));
     }
@@ -208,7 +216,7 @@ public class GiftsTest extends BoxTest {
         Gift648Activity gifts = Robolectric.buildActivity(Gift648Activity.class).setup().get();
         View game = row(list(gifts, R.id.rv), "星际远征");
         assertEquals("领取成功", toastAfter(() -> game.findViewById(R.id.btn).performClick()));
-        Dialog code = shownDialog(null);
+        Dialog code = shownDialog(R.id.dialog_code_code);
         assertEquals("648-702-A", ((TextView) code.findViewById(R.id.dialog_code_code)).getText().toString());
 
         gifts.findViewById(R.id.tv_record).performClick();
@@ -227,7 +235,7 @@ public class GiftsTest extends BoxTest {
         assertTrue(Screens.texts(gift).containsAll(Arrays.asList("礼包码：G102-504-Z", "2025-01-01 09:00")));
 
         gift.findViewById(R.id.btn_download).performClick();
-        Dialog dialog = shownDialog(null);
+        Dialog dialog = shownDialog(R.id.btn_confirm);
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("G102-504-Z"));
         assertEquals("复制成功，请尽快使用", toastAfter(() -> dialog.findViewById(R.id.btn_confirm).performClick()));
         assertEquals("G102-504-Z", clipboard(mine));
@@ -240,7 +248,7 @@ public class GiftsTest extends BoxTest {
         GameDetailsLIActivity details = Robolectric.buildActivity(GameDetailsLIActivity.class,
                 new Intent().putExtra("gid", "101")).setup().get();
         CoreFragment1 info = fragment(details, CoreFragment1.class);
-        assertTrue(Screens.waitFor(() -> Screens.texts(details).contains("仙侠传")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(details).contains("仙侠传（满V版），好玩的角色扮演游戏")));
         info.getView().findViewById(R.id.btn_coupon).performClick();
         GameCouponActivity coupons = next(details, GameCouponActivity.class);
         View coupon = row(list(coupons, R.id.rv), "仙侠传10元抵扣券");
@@ -318,7 +326,7 @@ public class GiftsTest extends BoxTest {
         logIn("player1", "secret1");
         WelfareFragment welfare = mainPage(WelfareFragment.class);
         welfare.getView().findViewById(R.id.rl_cdk).performClick();
-        Dialog dialog = shownDialog(null);
+        Dialog dialog = shownDialog(R.id.tv_submit);
         EditText code = dialog.findViewById(R.id.et);
         ShadowToast.reset();
         dialog.findViewById(R.id.tv_submit).performClick();
@@ -339,7 +347,7 @@ public class GiftsTest extends BoxTest {
         logIn("player1", "secret1");
         TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
         tasks.findViewById(R.id.tv_cdk_get).performClick();
-        Dialog dialog = shownDialog(null);
+        Dialog dialog = shownDialog(R.id.tv_submit);
         ((EditText) dialog.findViewById(R.id.et)).setText("CDK2025WX");
         assertEquals("兑换成功，获得10代金券", toastAfter(() -> dialog.findViewById(R.id.tv_submit).performClick()));
     }
