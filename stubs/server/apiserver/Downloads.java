@@ -51,6 +51,9 @@ class Downloads {
 
         // The replies to one comment, oldest first (encrypted request, plain answer).
         api.route("Comments/listscomments", request -> {
+            if (TopicsAnswers.QA.equals(request.get("type1"))) {
+                return TopicsAnswers.list(api, store, request);
+            }
             List<JsonObject> replies = comments(store, request.get("gid"), request.get("comments_id"));
             Collections.reverse(replies);
             return new ApiServer.Plain(page(api, store, replies, request));
@@ -79,6 +82,9 @@ class Downloads {
 
         // A reply to a comment (encrypted; b is toasted).
         api.route("Comments/commit", request -> {
+            if (TopicsAnswers.QA.equals(request.get("type1"))) {
+                return TopicsAnswers.add(store, request);
+            }
             String answer = add(store, request, new ArrayList<String>());
             return answer == null ? ApiServer.ok("回复成功", "") : ApiServer.fail(answer, "");
         });

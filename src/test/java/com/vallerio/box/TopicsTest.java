@@ -25,6 +25,8 @@ import com.vallerio.box.fragment.EventRebateFragment;
 import com.vallerio.box.fragment.UserFragment;
 import com.vallerio.box.fragment.VideoFragment;
 import com.vallerio.box.fragment.VideoSumFragment;
+import com.vallerio.box.ui.AnswerActivity;
+import com.vallerio.box.ui.AnswerDetailActivity;
 import com.vallerio.box.ui.ComplainActivity;
 import com.vallerio.box.ui.ComplainListActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity;
@@ -37,6 +39,7 @@ import com.vallerio.box.ui.TopicActivity;
 import com.vallerio.box.ui.VideoActivity;
 import com.vallerio.box.ui.WriteCommentsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -321,5 +324,59 @@ public class TopicsTest extends BoxTest {
         EventRebateFragment rebate = EventRebateFragment.getInstance(EventFragment.REBATE_EVENT);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rebate).commitNow();
         assertTrue(rebate.getView().isShown());
+    }
+
+    @Test
+    public void aGamesQuestionsAreAskedAndAnsweredByItsPlayers() {
+        AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("gid", "101")).setup().get();
+        assertTrue(Screens.waitFor(() -> list(answers, R.id.rv).getChildCount() >= 1
+                && Screens.texts(answers).contains("仙侠传满V版怎么领VIP？")));
+        answers.findViewById(R.id.btn_ask).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(answers).getNextStartedActivity().getComponent().getClassName());
+
+        list(answers, R.id.rv).getChildAt(0).performClick();
+        Intent open = shadowOf(answers).getNextStartedActivity();
+        AnswerDetailActivity detail = Robolectric.buildActivity(AnswerDetailActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> list(detail, R.id.rv_answer).getChildCount() >= 1
+                && Screens.texts(detail).contains("登录就送，进游戏看邮件。")));
+        detail.findViewById(R.id.ll_bottom).performClick();
+        assertEquals("登录之后才能回答", ShadowToast.getTextOfLatestToast());
+
+        // A player of the game answers (5 to 99 characters) and asks.
+        logIn("player1", "secret1");
+        AnswerDetailActivity player = Robolectric.buildActivity(AnswerDetailActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> list(player, R.id.rv_answer).getChildCount() >= 1));
+        player.findViewById(R.id.ll_bottom).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        EditText text = ask.findViewById(R.id.et_question);
+        text.setText("邮件");
+        ask.findViewById(R.id.btn_ask).performClick();
+        assertEquals("字数太少了哦", ShadowToast.getTextOfLatestToast());
+        text.setText("每天登录还有额外元宝可领");
+        ask.findViewById(R.id.btn_ask).performClick();
+        assertTrue(Screens.waitFor(() -> "回答成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server().store.list("qa_posts").toString().contains("每天登录还有额外元宝可领"));
+
+        AnswerActivity mine = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("gid", "101")).setup().get();
+        mine.findViewById(R.id.btn_ask).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        ((EditText) question.findViewById(R.id.et_question)).setText("新区什么时候开放？");
+        question.findViewById(R.id.btn_ask).performClick();
+        assertTrue(Screens.waitFor(() -> "提问成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Someone who has not played the game may not answer.
+        AnswerActivity other = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("gid", "102")).setup().get();
+        assertTrue(Screens.waitFor(() -> list(other, R.id.rv).getChildCount() >= 1
+                && Screens.texts(other).contains("三国志名将哪个武将最强？")));
+        list(other, R.id.rv).getChildAt(0).performClick();
+        AnswerDetailActivity notPlayed = Robolectric.buildActivity(AnswerDetailActivity.class,
+                shadowOf(other).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.waitFor(() -> list(notPlayed, R.id.rv_answer).getChildCount() >= 1));
+        notPlayed.findViewById(R.id.ll_bottom).performClick();
+        assertEquals("这个游戏你还没玩过，暂时无法回答", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().removeAllStickyEvents();
     }
 }
