@@ -331,8 +331,8 @@ public class HomeTest extends BoxTest {
         assertOpened(main, GameDetailsLIActivity.class, "106");
 
         ((TabLayout) rank.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> !Screens.texts(list).contains("三国志名将")));
-        assertTrue(Screens.texts(list).containsAll(Arrays.asList("口袋妖怪", "极速赛车", "梦幻西游记")));
+        assertTrue(Screens.waitFor(() -> !Screens.texts(list).contains("三国志名将")
+                && Screens.texts(list).containsAll(Arrays.asList("口袋妖怪", "极速赛车", "梦幻西游记"))));
     }
 
     @Test
