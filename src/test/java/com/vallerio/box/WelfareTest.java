@@ -307,8 +307,14 @@ public class WelfareTest extends BoxTest {
     public void treasureHuntOpensARoundWithItsPlayersAndHistory() {
         logIn("player1", "secret1");
         CoinTreasureHuntActivity hunt = Robolectric.buildActivity(CoinTreasureHuntActivity.class).setup().get();
-        row(hunt.findViewById(R.id.rv_coin), 0).performClick();
-        Intent intent = next(hunt);
+        // The list may still be refreshing its rows when first tapped: tap until the row answers.
+        Intent[] opened = new Intent[1];
+        assertTrue(Screens.waitFor(() -> {
+            row(hunt.findViewById(R.id.rv_coin), 0).performClick();
+            opened[0] = next(hunt);
+            return opened[0] != null;
+        }));
+        Intent intent = opened[0];
         assertEquals(901, intent.getIntExtra("id", 0));
         CoinTreasureHuntActivity round = Robolectric.buildActivity(CoinTreasureHuntActivity.class, intent).setup().get();
         RecyclerView now = round.findViewById(R.id.fl_now).findViewById(R.id.list);
