@@ -409,8 +409,8 @@ public class HomeTest extends BoxTest {
     @Test
     public void theEventCentreListsNewsThatOpenAsPages() {
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(events).contains("梦幻西游记充值返利")));
-        assertTrue(Screens.texts(events).containsAll(Arrays.asList("游戏新闻", "游戏活动", "仙侠传全新版本上线")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(events).containsAll(Arrays.asList("梦幻西游记充值返利",
+                "游戏新闻", "游戏活动", "仙侠传全新版本上线"))));
         tapRow(events.findViewById(R.id.message_rv), "三国志名将开服公告");
         Intent open = shadowOf(events).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());

@@ -118,6 +118,7 @@ public class RecycleTest extends BoxTest {
 
     /** Types the SMS code user/yzm3 sends into the recycle dialog and confirms. */
     private static void confirmWithCode(Dialog dialog) {
+        server().store.object("deal_codes").remove("1");
         dialog.findViewById(R.id.btn_verify).performClick();
         assertTrue(Screens.waitFor(() -> !DealsTest.smsCode("1").isEmpty()));
         ((EditText) dialog.findViewById(R.id.et)).setText(DealsTest.smsCode("1"));
