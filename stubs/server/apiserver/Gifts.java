@@ -3,8 +3,8 @@
  *
  * Store (seed-gifts.json): gift_cards (each with its pool of unused codes, kind game/vip/648,
  * charge = the details tab), gift_claims (codes handed out, per user id), gift_coupons and
- * gift_coupon_claims (vouchers of games, per user name), gift_djq / gift_star (balances by game),
- * gift_cdks (redeemable codes, each once).
+ * gift_coupon_claims (vouchers of games, per user name), gift_cdks (redeemable codes, each once).
+ * The balances by game (vouchers, star coins) are the wallet's: wallet_vouchers / wallet_stars.
  */
 package apiserver;
 
@@ -156,8 +156,8 @@ class Gifts {
         api.route("gift/novice", request -> centre(api, store, request, "0"));
 
         // Voucher and star-coin balances of the user, by game.
-        api.route("Pay/djq_remain", request -> balances(store, "gift_djq", request));
-        api.route("Pay/star_remain", request -> balances(store, "gift_star", request));
+        api.route("Pay/djq_remain", request -> balances(store, "wallet_vouchers", request));
+        api.route("Pay/star_remain", request -> balances(store, "wallet_stars", request));
 
         // Voucher centre: the games that have vouchers, with their vouchers.
         api.route("august/center", request -> {
@@ -248,20 +248,7 @@ class Gifts {
             cdk.addProperty("used_by", username);
             String gid = cdk.get("gid").getAsString();
             int djq = cdk.get("djq").getAsInt();
-            JsonObject balance = null;
-            for (JsonElement element : store.list("gift_djq")) {
-                JsonObject row = element.getAsJsonObject();
-                if (row.get("username").getAsString().equals(username) && row.get("gid").getAsString().equals(gid)) {
-                    balance = row;
-                }
-            }
-            if (balance == null) {
-                balance = new JsonObject();
-                balance.addProperty("username", username);
-                balance.addProperty("gid", gid);
-                balance.addProperty("money", "0");
-                store.list("gift_djq").add(balance);
-            }
+            JsonObject balance = Wallet.voucher(store, username, gid);
             balance.addProperty("money", String.valueOf(balance.get("money").getAsInt() + djq));
             return ApiServer.ok("兑换成功，获得" + djq + "代金券", null);
         });

@@ -383,7 +383,7 @@ class Wallet {
     }
 
     /** The user's voucher balance in a game (made at 0 when there is none). */
-    private static JsonObject voucher(Store store, String username, String gid) {
+    static JsonObject voucher(Store store, String username, String gid) {
         for (JsonElement element : store.list("wallet_vouchers")) {
             JsonObject item = element.getAsJsonObject();
             if (item.get("username").getAsString().equals(username) && item.get("gid").getAsString().equals(gid)) {

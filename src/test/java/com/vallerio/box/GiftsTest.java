@@ -308,16 +308,16 @@ public class GiftsTest extends BoxTest {
         UserFragment user = mainPage(UserFragment.class);
         user.getView().findViewById(R.id.ll_djq).performClick();
         MyDjqActivity djq = next(user.getActivity(), MyDjqActivity.class);
-        assertTrue(Screens.texts(row(list(djq, R.id.rv), "三国志名将")).contains("35"));
+        assertTrue(Screens.texts(row(list(djq, R.id.rv), "三国志名将")).contains("4"));
 
         user.getView().findViewById(R.id.ll_star).performClick();
         MyDjqActivity star = next(user.getActivity(), MyDjqActivity.class);
         assertTrue(Screens.texts(star.findViewById(R.id.title)).contains("星币"));
-        assertTrue(Screens.texts(row(list(star, R.id.rv), "星际远征")).contains("80"));
+        assertTrue(Screens.texts(row(list(star, R.id.rv), "梦幻西游记")).contains("100"));
 
         VouchersActivity older = Robolectric.buildActivity(VouchersActivity.class).setup().get();
         assertTrue(Screens.texts(older).contains("代金券记录"));
-        assertTrue(Screens.texts(row(list(older, R.id.rv_vouchers), "仙侠传（满V版）")).contains("120"));
+        assertTrue(Screens.texts(row(list(older, R.id.rv_vouchers), "仙侠传（满V版）")).contains("30"));
     }
 
     // Job 29: a CDK from the welfare page is redeemed once; empty input is not sent.
