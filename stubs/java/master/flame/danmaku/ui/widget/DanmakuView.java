@@ -167,22 +167,6 @@ public class DanmakuView extends View {
         return started ? timer.currMillisecond : 0;
     }
 
-    /**
-     * The kept danmakus whose time has come, while the danmakus are shown; none while hidden.
-     */
-    public synchronized IDanmakus getCurrentVisibleDanmakus() {
-        Danmakus visible = new Danmakus();
-        if (danmakuVisible) {
-            long now = getCurrentTime();
-            for (BaseDanmaku item : danmakus.getCollection()) {
-                if (item.getTime() <= now) {
-                    visible.addItem(item);
-                }
-            }
-        }
-        return visible;
-    }
-
     private void releaseResource(BaseDanmaku item) {
         if (config != null && config.mCacheStufferProxy != null) {
             config.mCacheStufferProxy.releaseResource(item);
