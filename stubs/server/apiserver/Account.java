@@ -217,7 +217,7 @@ class Account {
             c.put("mobile", field(store, user, "phone"));
             // The balances are the wallet's.
             JsonObject balances = Wallet.balances(store, user.get("username").getAsString());
-            for (String key : new String[]{"gold", "flb", "monthcard_flb_endtime"}) {
+            for (String key : new String[]{"money", "gold", "flb", "monthcard_flb_endtime"}) {
                 c.put(key, balances.get(key).getAsString());
             }
             return ApiServer.ok("", c);

@@ -141,7 +141,9 @@ public class AccountTest extends BoxTest {
         assertEquals("玩家一号", MyApplication.role);
         main.pause().resume();
         assertTrue(Screens.waitFor(() -> "玩家一号".equals(((TextView) centreView(main, R.id.tv_nickname)).getText().toString())));
-        assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("350"));
+        // Under 平台币 the platform coins (PtbActivity's figure), beside the name the user logs in with.
+        assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("500"));
+        assertEquals("player1", ((TextView) centreView(main, R.id.tv_username)).getText().toString());
 
         // The account is offered in the drop-down of the next login, and can be deleted there.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -428,6 +430,8 @@ public class AccountTest extends BoxTest {
         bind.findViewById(R.id.btn_confirm).performClick();
         assertTrue(toasted("绑定成功"));
         assertTrue(Screens.waitFor(() -> "13912345678".equals(text(safe, R.id.safe_phonebingding))));
+        ActivityController<MainActivity> main = userCentre();
+        assertTrue(Screens.waitFor(() -> "13912345678".equals(((TextView) centreView(main, R.id.tv_mobile)).getText().toString())));
 
         // Bound: the same row now unbinds, with a code sent to the bound phone.
         safe.findViewById(R.id.rl_bind).performClick();

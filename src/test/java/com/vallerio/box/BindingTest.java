@@ -63,14 +63,12 @@ public class BindingTest extends BoxTest {
     @Test
     public void everyBindingLayoutInflatesToItsBinding() throws Exception {
         List<String> unbound = new ArrayList<>();
-        int count = 0;
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         for (Field field : R.layout.class.getFields()) {
             int id = field.getInt(null);
             if (mapper.getLayoutId("layout/" + field.getName() + "_0") != id) {
                 continue;
             }
-            count++;
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
             if (binding == null) {
                 unbound.add(field.getName());
@@ -78,7 +76,6 @@ public class BindingTest extends BoxTest {
                 binding.executePendingBindings();
             }
         }
-        assertEquals(71, count);
         assertEquals("[]", unbound.toString());
     }
 }

@@ -196,8 +196,11 @@ public class DetailsTest extends BoxTest {
         row(collection.findViewById(R.id.rv), 0).performClick();
         assertEquals("103", shadowOf(collection).getNextStartedActivity().getStringExtra("gid"));
 
-        heart.performClick();
-        assertTrue(Screens.waitFor(() -> !heart.isSelected()));
+        // Opened again, the page shows the game as collected, and a tap uncollects it.
+        View again = details("103").findViewById(R.id.tv_collect);
+        assertTrue(again.isSelected());
+        again.performClick();
+        assertTrue(Screens.waitFor(() -> !again.isSelected()));
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         CollectedGameActivity empty = open(CollectedGameActivity.class, next);
         assertTrue(Screens.waitFor(() -> Screens.texts(empty).contains("暂无数据")));

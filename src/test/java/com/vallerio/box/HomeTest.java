@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,9 +159,16 @@ public class HomeTest extends BoxTest {
         assertEquals(View.GONE, menu.getVisibility());
 
         // The ranking screen opens on the discount page (edition 1).
-        RankActivity ranking = Robolectric.buildActivity(RankActivity.class, rank).setup().get();
+        ActivityController<RankActivity> rankController = Robolectric.buildActivity(RankActivity.class, rank).setup();
+        RankActivity ranking = rankController.get();
         assertEquals(1, ((ViewPager) ranking.findViewById(R.id.rank_viewpager)).getCurrentItem());
         assertTrue(Screens.waitFor(() -> Screens.texts(ranking).contains("仙侠传")));
+        // Closed, it leaves a later main screen's games tab on its first page.
+        rankController.pause().stop().destroy();
+        ViewPager later = main().findViewById(R.id.vp_content);
+        later.setCurrentItem(1);
+        assertEquals(0, ((ViewPager) ((FragmentPagerAdapter) later.getAdapter()).getItem(1).getView()
+                .findViewById(R.id.rank_viewpager)).getCurrentItem());
 
         // Back once only warns (the second press ends the process with System.exit).
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

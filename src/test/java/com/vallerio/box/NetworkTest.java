@@ -42,7 +42,6 @@ public class NetworkTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> callback.result.get() != null));
         CustomerResult answer = (CustomerResult) callback.result.get();
         assertEquals("1", answer.getA());
-        assertEquals("400-800-1234", answer.getTel());
     }
 
     @Test

@@ -94,14 +94,14 @@ public class DownloadTask implements Runnable {
     }
 
     /**
-     * NONE, PAUSE, ERROR: queued (WAITING) and downloaded from where it stopped.
+     * NONE, PAUSE: queued (WAITING) and downloaded from where it stopped.
+     * ERROR: stays in ERROR (the app checks for that right after start()).
      * FINISH: reports the finish again if the file is still whole, otherwise ERROR right away.
      * WAITING, LOADING: nothing to do.
      */
     public void start() {
         synchronized (this) {
             int status = progress.status;
-            // A task in ERROR stays in ERROR: the app checks for that right after start().
             if (status == Progress.NONE || status == Progress.PAUSE) {
                 removed = false;
                 progress.exception = null;

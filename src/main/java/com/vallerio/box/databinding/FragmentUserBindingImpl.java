@@ -175,7 +175,9 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
         OnClickListenerImpl onClickListenerImpl = null;
         java.lang.String userAvatar = null;
         java.lang.String userNicename = null;
-        java.lang.String userGold = null;
+        java.lang.String userMoney = null;
+        java.lang.String userUsername = null;
+        java.lang.String userMobile = null;
         java.lang.String userFlb = null;
 
         // 0x5 is user or invalidate-all. An empty User, as bound when logged out, clears every text.
@@ -185,8 +187,12 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
                 userAvatar = user.getAvatar();
                 // read user.nicename
                 userNicename = user.getNicename();
-                // read user.gold
-                userGold = user.getGold();
+                // read user.money
+                userMoney = user.getMoney();
+                // read user.username
+                userUsername = user.getUsername();
+                // read user.mobile
+                userMobile = user.getMobile();
                 // read user.flb
                 userFlb = user.getFlb();
             }
@@ -230,8 +236,10 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
 
             com.vallerio.box.util.DataBindingHelper.setImg(this.ivUser, userAvatar, android.support.v7.content.res.AppCompatResources.getDrawable(this.ivUser.getContext(), R.drawable.ic_user), 0, true);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, userFlb);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userGold);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMobile, userMobile);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, userNicename);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, userUsername);
         }
     }
     // Listener Stub Implementations

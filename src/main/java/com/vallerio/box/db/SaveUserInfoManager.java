@@ -19,7 +19,7 @@ public class SaveUserInfoManager {
         mPrefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** One instance per application (a new application, as in each test, gets a new one). */
+    /** One instance per application: asked with another application's context, it makes a new one. */
     public static synchronized SaveUserInfoManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (sInstance == null || sInstance.mAppContext != appContext) {

@@ -32,7 +32,7 @@ public class UserLoginInfoDao {
         mHelper = new DbHelper(appContext);
     }
 
-    /** One instance per application (a new application, as in each test, gets a new one). */
+    /** One instance per application: asked with another application's context, it makes a new one. */
     public static synchronized UserLoginInfoDao getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (sInstance == null || sInstance.mAppContext != appContext) {

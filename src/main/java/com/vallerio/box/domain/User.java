@@ -9,6 +9,9 @@ public class User {
     private String monthcard_flb_endtime;
     private String flb;
     private String gold;
+    private String money;
+    private String username;
+    private String mobile;
 
     public String getAvatar() {
         return avatar;
@@ -28,5 +31,17 @@ public class User {
 
     public String getGold() {
         return gold;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 }

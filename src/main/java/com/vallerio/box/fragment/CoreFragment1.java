@@ -63,6 +63,7 @@ public class CoreFragment1 extends BaseDataBindingFragment<FragmentCore1Binding>
 
     private void dealData(GameDetail.CBean data) {
         mBinding.setData(data);
+        mBinding.tvCollect.setSelected(data.getFavorite() == 1);
         GameDetailsCommentsAdapter adapter = new GameDetailsCommentsAdapter(R.layout.rv_comments_item, data.getComments(), data.getId());
         mBinding.rvComment.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {

@@ -8,7 +8,8 @@ import com.vallerio.box.R;
 import com.vallerio.box.fragment.RankFragment;
 
 /**
- * 排行榜: hosts RankFragment. edition picks the page RankFragment opens on ("1" the second).
+ * 排行榜: hosts RankFragment. edition picks the page RankFragment opens on ("1" the second);
+ * it is put back when the screen closes, so the main screen's RankFragment opens on the first.
  */
 public class RankActivity extends BaseActivity {
 
@@ -30,5 +31,11 @@ public class RankActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, RankFragment.getInstance(getIntent().getStringExtra("pktype"))).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        edition = "0";
     }
 }

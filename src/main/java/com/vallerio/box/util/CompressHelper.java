@@ -28,7 +28,7 @@ public class CompressHelper {
         mContext = appContext;
     }
 
-    /** One instance per application (a new application, as in each test, gets a new one). */
+    /** One instance per application: asked with another application's context, it makes a new one. */
     public static synchronized CompressHelper getDefault(Context context) {
         Context appContext = context.getApplicationContext();
         if (sInstance == null || sInstance.mContext != appContext) {

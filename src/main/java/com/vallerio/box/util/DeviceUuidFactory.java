@@ -38,7 +38,7 @@ public class DeviceUuidFactory {
         prefs.edit().putString(PREFS_DEVICE_ID, uuid.toString()).apply();
     }
 
-    /** One instance per application (a new application, as in each test, gets a new one). */
+    /** One instance per application: asked with another application's context, it makes a new one. */
     public static synchronized DeviceUuidFactory getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (sInstance == null || sInstance.mAppContext != appContext) {
