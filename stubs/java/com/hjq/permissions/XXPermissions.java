@@ -1,22 +1,25 @@
 // Stand-in for XXPermissions 13.x (com.hjq.permissions.XXPermissions), written from how
-// com.vallerio.box calls it; the real library is not served. Asks Android's permission API.
+// com.vallerio.box calls it; the real library is not served. Asks Android's permission API
+// through a headless fragment of its own and reports the user's answer.
 package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checks permissions and, when some are missing, asks the system through the Activity. The
- * callback reports the state that can be checked right after asking: granted ones through
- * onGranted, the others through onDenied.
+ * Checks permissions. An already granted set answers at once. When some are missing and the
+ * context is a FragmentActivity, a headless fragment asks the system and, when the user has
+ * answered (onRequestPermissionsResult), the callback reports the answer: granted ones through
+ * onGranted, the others through onDenied. With no activity to ask through, the missing ones are
+ * reported at once as they stand.
  */
 public final class XXPermissions {
 
@@ -47,12 +50,20 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        if (!isGranted(context, permissions.toArray(new String[0]))) {
-            Activity activity = findActivity(context);
-            if (activity != null) {
-                ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), REQUEST_CODE);
-            }
+        Activity activity = findActivity(context);
+        if (!isGranted(context, permissions.toArray(new String[0])) && activity instanceof FragmentActivity) {
+            RequestFragment fragment = new RequestFragment();
+            fragment.permissions = permissions;
+            fragment.callback = callback;
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);
+            return;
         }
+        report(context, permissions, callback);
+    }
+
+    /** Reports the permissions as they stand: all granted, or the denied ones, then any granted. */
+    private static void report(Context context, List<String> permissions, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -95,5 +106,21 @@ public final class XXPermissions {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The headless fragment that asks; once the user has answered, it reports the permissions as
+     * they then stand, and leaves.
+     */
+    public static final class RequestFragment extends Fragment {
+
+        private List<String> permissions;
+        private OnPermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            report(getActivity(), this.permissions, callback);
+        }
     }
 }

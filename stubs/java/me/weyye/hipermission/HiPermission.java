@@ -1,22 +1,26 @@
 // Stand-in for HiPermission 1.0.x (me.weyye.hipermission.HiPermission), written from how
-// com.vallerio.box calls it; the real library is not served. Asks Android's permission API.
+// com.vallerio.box calls it; the real library is not served. Asks Android's permission API
+// through a headless fragment of its own and reports the user's answer.
 package me.weyye.hipermission;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checks a list of permissions. When all are granted: onFinish. Otherwise the missing ones are
- * asked for through the Activity (when the context is one), and the state that can be checked
- * right after is reported per missing permission (onGuarantee / onDeny with its position among
- * the missing ones), then onFinish if all are granted by then, else onClose.
+ * Checks a list of permissions. When all are granted: onFinish at once. Otherwise, when the
+ * context is a FragmentActivity, a headless fragment asks the system for the missing ones and,
+ * when the user has answered (onRequestPermissionsResult), each missing permission is reported
+ * (onGuarantee / onDeny with its position among the missing ones), then onFinish if all are
+ * granted, else onClose. With no activity to ask through (e.g. the application context), the
+ * missing ones are reported at once as they stand.
  */
 public class HiPermission {
 
@@ -54,9 +58,19 @@ public class HiPermission {
             return;
         }
         Activity activity = findActivity(context);
-        if (activity != null) {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+        if (activity instanceof FragmentActivity) {
+            RequestFragment fragment = new RequestFragment();
+            fragment.missing = missing;
+            fragment.callback = callback;
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
+            return;
         }
+        report(context, missing, callback);
+    }
+
+    /** Reports each missing permission as it stands, then onFinish or onClose. */
+    private static void report(Context context, List<String> missing, PermissionCallback callback) {
         boolean allGranted = true;
         for (int i = 0; i < missing.size(); i++) {
             String permission = missing.get(i);
@@ -92,5 +106,21 @@ public class HiPermission {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The headless fragment that asks; once the user has answered, it reports the permissions as
+     * they then stand, and leaves.
+     */
+    public static final class RequestFragment extends Fragment {
+
+        private List<String> missing;
+        private PermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            report(getActivity(), missing, callback);
+        }
     }
 }

@@ -372,6 +372,7 @@ public class AccountTest extends BoxTest {
         centreView(main, R.id.iv_user).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.shooting).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        Screens.answerPermissions(activity, false);
         assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(activity).getNextStartedActivityForResult().intent.getAction()));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -317,13 +317,14 @@ public class DetailsTest extends BoxTest {
         TextView button = page.findViewById(R.id.tv_download);
         assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("口袋妖怪")));
         assertEquals("预约", button.getText().toString());
-        // Without the calendar permission nothing is booked.
+        // Refused the calendar permission, nothing is booked.
         page.findViewById(R.id.rl_download).performClick();
+        Screens.answerPermissions(page, false);
         assertEquals("请开启日历权限让助手更好运行", ShadowToast.getTextOfLatestToast());
         assertEquals("预约", button.getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         page.findViewById(R.id.rl_download).performClick();
+        Screens.answerPermissions(page, true);
         assertTrue(Screens.waitFor(() -> "预下载".equals(button.getText().toString())));
         assertEquals("预约成功，游戏上线时将提醒您", ShadowToast.getTextOfLatestToast());
     }

@@ -208,9 +208,10 @@ public class HomeTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         Dialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.dialog_update_content)).getText().toString());
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         update.findViewById(R.id.dialog_update_download).performClick();
+        // The download waits for the user to grant the storage permissions it asks for.
+        assertTrue(update.isShowing());
+        Screens.answerPermissions(main, true);
         assertFalse(update.isShowing());
         assertEquals(server().url("apk/box.apk"),
                 shadowOf(shadowOf((android.app.DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE))

@@ -1,6 +1,5 @@
 package com.vallerio.box;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,9 +40,9 @@ public class StartApp {
         show(splash, privacy);
 
         // The user ticks the box, agrees, and grants the phone-state permission.
-        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ((CheckBox) privacy.findViewById(R.id.cb)).setChecked(true);
         privacy.findViewById(R.id.tv_know).performClick();
+        Screens.answerPermissions(splash, true);
         Screens.waitFor(() -> splash.findViewById(R.id.iv_splash).hasOnClickListeners());
         show(splash, null);
 
