@@ -53,6 +53,17 @@ public class WalletTest extends BoxTest {
         return tapInTab(4, id);
     }
 
+    /** The pay dialog, among the main screen's pop-ups that may come after it. */
+    private static Dialog payDialog() {
+        Dialog pay = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_alipay) != null) {
+                pay = dialog;
+            }
+        }
+        return pay;
+    }
+
     /** A tab of the main screen, tapping one of its buttons. */
     private static Intent tapInTab(int tab, int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -178,7 +189,7 @@ public class WalletTest extends BoxTest {
         card.findViewById(R.id.f2).performClick();
         card.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = payDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("月卡（30天)"));
         dialog.findViewById(R.id.btn_wechat).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
@@ -210,7 +221,7 @@ public class WalletTest extends BoxTest {
 
         card.findViewById(R.id.ll_week).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alipay).performClick();
+        payDialog().findViewById(R.id.btn_alipay).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null));
         assertEquals(H5PayActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         assertEquals("周卡", order("name"));
