@@ -72,7 +72,7 @@ class Account {
             JsonObject code = new JsonObject();
             code.addProperty("val", val);
             code.addProperty("type", type);
-            code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            code.addProperty("code", code());
             store.list("account_codes").add(code);
             return ApiServer.ok("验证码已发送", null);
         });
@@ -244,6 +244,11 @@ class Account {
             return upload == null ? ApiServer.fail("没有这个文件", "")
                     : Base64.getDecoder().decode(upload.get("data").getAsString());
         });
+    }
+
+    /** A new six-digit verification code. */
+    static String code() {
+        return String.format("%06d", RANDOM.nextInt(1000000));
     }
 
     private static JsonObject addUser(Store store, String name, String password, String inviteUid) {

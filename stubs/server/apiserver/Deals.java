@@ -20,8 +20,6 @@ import java.util.Map;
 
 class Deals {
 
-    static final int PAGE_SIZE = 10;
-
     static void register(ApiServer api) {
         Store store = api.store;
 
@@ -42,7 +40,7 @@ class Deals {
             String order = request.get("order");
             found.sort("1".equals(order) ? byPrice.reversed() : "2".equals(order) ? byPrice : byTime.reversed());
             List<Object> rows = new ArrayList<>();
-            for (JsonObject deal : page(found, request.getInt("pagecode", 1))) {
+            for (JsonObject deal : found) {
                 JsonObject game = game(store, s(deal, "gid"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", s(deal, "id"));
@@ -57,7 +55,7 @@ class Deals {
                 row.put("hint", s(deal, "hint"));
                 rows.add(row);
             }
-            return ApiServer.ok("", paged(rows, found.size(), request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         };
         api.route("transaction/transactionlists", list);
         // 交易动态: the same list, asked for the latest deals.
@@ -148,8 +146,7 @@ class Deals {
                 answer.put("a", "error");
                 return answer;
             }
-            String code = String.valueOf(100000 + (Integer.parseInt(store.newId()) * 7919) % 900000);
-            store.object("deal_codes").addProperty(uid, code);
+            store.object("deal_codes").addProperty(uid, Account.code());
             return ApiServer.ok("验证码已发送", "");
         });
 
@@ -220,7 +217,7 @@ class Deals {
             }
             found.sort(Comparator.comparing((JsonObject deal) -> s(deal, "time")).reversed());
             List<Object> rows = new ArrayList<>();
-            for (JsonObject deal : page(found, request.getInt("pagecode", 1))) {
+            for (JsonObject deal : found) {
                 JsonObject game = game(store, s(deal, "gid"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", s(deal, "id"));
@@ -233,7 +230,7 @@ class Deals {
                 row.put("auditing_remark", s(deal, "auditing_remark"));
                 rows.add(row);
             }
-            return ApiServer.ok("", paged(rows, found.size(), request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Take the user's own listing off sale.
@@ -338,18 +335,5 @@ class Deals {
             default:
                 return "已下架";
         }
-    }
-
-    static <T> List<T> page(List<T> all, int pagecode) {
-        int from = Math.max(0, (pagecode - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-    }
-
-    static Map<String, Object> paged(List<Object> rows, int total, int pagecode) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("lists", rows);
-        c.put("now_page", String.valueOf(pagecode));
-        c.put("total_page", String.valueOf(Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE)));
-        return c;
     }
 }

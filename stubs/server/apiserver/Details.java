@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -104,7 +104,7 @@ class Details {
 
         // A game's news (type 0) or activities (1); type 2 asks for both. Paged by pagecode.
         api.route("march/getInfomationv2", request -> {
-            JsonArray items = new JsonArray();
+            List<JsonObject> items = new ArrayList<>();
             for (JsonElement element : store.list("details_news")) {
                 JsonObject item = element.getAsJsonObject();
                 if (item.get("gid").getAsString().equals(request.get("gid"))
@@ -114,7 +114,7 @@ class Details {
                     items.add(item);
                 }
             }
-            return page(items, request.getInt("pagecode", 1), 3);
+            return Store.page(items, request.getInt("pagecode", 1), 3);
         });
 
         // Collect (status 1) or uncollect (status 0) a game for the user.
@@ -148,7 +148,7 @@ class Details {
             if (store.find("users", "username", username) == null) {
                 return ApiServer.fail("请先登录", null);
             }
-            JsonArray games = new JsonArray();
+            List<JsonObject> games = new ArrayList<>();
             JsonArray favorites = store.list("details_favorites");
             for (int i = favorites.size() - 1; i >= 0; i--) {
                 JsonObject favorite = favorites.get(i).getAsJsonObject();
@@ -157,7 +157,7 @@ class Details {
                     games.add(game(api, game));
                 }
             }
-            return ApiServer.ok("", page(games, request.getInt("page", 1), 10));
+            return ApiServer.ok("", Store.page(games, request.getInt("page", 1)));
         });
 
         // Which share channels the user already shared on (1: rewarded) and which still reward (0).
@@ -232,7 +232,7 @@ class Details {
 
         // The trailer videos of a game.
         api.route("video/game", request -> {
-            JsonArray videos = new JsonArray();
+            List<JsonObject> videos = new ArrayList<>();
             for (JsonElement element : store.list("details_videos")) {
                 JsonObject video = element.getAsJsonObject();
                 if (video.get("gameid").getAsString().equals(request.get("gid"))) {
@@ -242,7 +242,7 @@ class Details {
                     videos.add(video);
                 }
             }
-            return ApiServer.ok("", page(videos, request.getInt("pagecode", 1), 10));
+            return ApiServer.ok("", Store.page(videos, request.getInt("pagecode", 1)));
         });
     }
 
@@ -297,18 +297,5 @@ class Details {
             }
         }
         return null;
-    }
-
-    /** One page of the items: {lists, now_page, total_page}. */
-    private static Map<String, Object> page(JsonArray items, int page, int size) {
-        JsonArray lists = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
-            lists.add(items.get(i));
-        }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("lists", lists);
-        answer.put("now_page", String.valueOf(page));
-        answer.put("total_page", String.valueOf(Math.max(1, (items.size() + size - 1) / size)));
-        return answer;
     }
 }

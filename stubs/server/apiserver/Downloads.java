@@ -11,15 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 class Downloads {
-
-    /** Comments (and replies) per page. */
-    static final int PAGE_SIZE = 10;
 
     static void register(ApiServer api) {
         Store store = api.store;
@@ -163,16 +159,11 @@ class Downloads {
 
     /** One page of the list (pagecode, 1-based) as CommentsResult. */
     private static Map<String, Object> page(ApiServer api, Store store, List<JsonObject> list, ApiServer.Request request) {
-        int page = Math.max(1, request.getInt("pagecode", 1));
-        int total = Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        JsonArray lists = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < list.size() && i < page * PAGE_SIZE; i++) {
-            lists.add(show(api, store, list.get(i), request.get("uid")));
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject comment : list) {
+            shown.add(show(api, store, comment, request.get("uid")));
         }
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("lists", lists);
-        c.put("now_page", String.valueOf(page));
-        c.put("total_page", String.valueOf(total));
+        Map<String, Object> c = Store.page(shown, request.getInt("pagecode", 1));
         c.put("isgame", "1");
         return ApiServer.ok("", c);
     }

@@ -21,8 +21,6 @@ import java.util.Map;
 
 class Gifts {
 
-    static final int PAGE_SIZE = 10;
-
     static void register(ApiServer api) {
         Store store = api.store;
 
@@ -35,7 +33,7 @@ class Gifts {
                     cards.add(giftRow(api, store, card, request.get("uid")));
                 }
             }
-            return ApiServer.ok("", page(cards, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(cards, request.getInt("pagecode", 1)));
         });
 
         // One gift's details, with whether this user holds a code of it.
@@ -94,7 +92,7 @@ class Gifts {
         api.route("user/mygift", request -> {
             String uid = request.get("uid");
             if (store.find("users", "id", uid) == null) {
-                return ApiServer.fail("请先登录", page(new ArrayList<>(), 1));
+                return ApiServer.fail("请先登录", Store.page(new ArrayList<>(), 1));
             }
             String pointOff = request.get("point_off").isEmpty() ? "0" : request.get("point_off");
             List<JsonObject> rows = new ArrayList<>();
@@ -110,7 +108,7 @@ class Gifts {
                     rows.add(0, row);
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // VIP gifts: games, each with its VIP cards and whether this user claimed each.
@@ -134,7 +132,7 @@ class Gifts {
                 item.addProperty("status", claim(store, card, request.get("uid")) == null ? "0" : "1");
                 game.getAsJsonArray("card").add(item);
             }
-            return page(games, request.getInt("pagecode", 1));
+            return Store.page(games, request.getInt("pagecode", 1));
         });
 
         // 送648: games with their 648 card and whether this user claimed it.
@@ -146,7 +144,7 @@ class Gifts {
                 game.addProperty("card_status", claim(store, card, request.get("uid")) == null ? "0" : "1");
                 games.add(game);
             }
-            return page(games, request.getInt("pagecode", 1));
+            return Store.page(games, request.getInt("pagecode", 1));
         });
 
         // Gift centre lists (hot, top-up, VIP, newcomer).
@@ -179,7 +177,7 @@ class Gifts {
                     rows.add(row);
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // The user's vouchers: status 1 usable, 0 used.
@@ -202,7 +200,7 @@ class Gifts {
                     rows.add(0, row);
                 }
             }
-            return page(rows, request.getInt("pagecode", 1));
+            return Store.page(rows, request.getInt("pagecode", 1));
         });
 
         // Claim a game's voucher: once per user, while any remain.
@@ -346,7 +344,7 @@ class Gifts {
         if (which == null) {
             rows.sort((x, y) -> x.get("remain_num").getAsInt() - y.get("remain_num").getAsInt());
         }
-        return page(rows, request.getInt("pagecode", 1));
+        return Store.page(rows, request.getInt("pagecode", 1));
     }
 
     private static Object balances(Store store, String list, ApiServer.Request request) {
@@ -361,23 +359,11 @@ class Gifts {
                 rows.add(row);
             }
         }
-        Map<String, Object> c = page(rows, request.getInt("pagecode", 1));
+        Map<String, Object> c = Store.page(rows, request.getInt("pagecode", 1));
         if (store.find("users", "username", request.get("username")) == null) {
             return ApiServer.fail("请先登录", c);
         }
         return ApiServer.ok("", c);
-    }
-
-    /** One page of the rows as {lists, now_page, total_page}. */
-    static Map<String, Object> page(List<JsonObject> rows, int pagecode) {
-        int total = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        int now = Math.max(1, pagecode);
-        int from = Math.min(rows.size(), (now - 1) * PAGE_SIZE);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("lists", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
-        page.put("now_page", String.valueOf(now));
-        page.put("total_page", String.valueOf(total));
-        return page;
     }
 
     private static String now() {

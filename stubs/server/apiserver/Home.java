@@ -338,14 +338,10 @@ class Home {
         return item;
     }
 
-    /** One page of the list as {lists, now_page, total_page}; the numbers as strings. */
+    /** A success with one page of the list at its top level. */
     private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
-        int total = Math.max(1, (all.size() + size - 1) / size);
-        int from = Math.min(all.size(), Math.max(0, page - 1) * size);
         Map<String, Object> answer = ApiServer.ok("", null);
-        answer.put("lists", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        answer.put("now_page", String.valueOf(Math.max(1, page)));
-        answer.put("total_page", String.valueOf(total));
+        answer.putAll(Store.page(all, page, size));
         return answer;
     }
 

@@ -31,13 +31,8 @@ class Older {
                     games.add(Home.game(api, game));
                 }
             }
-            int page = Math.max(1, request.getInt("pagecode", 1));
-            int total = Math.max(1, (games.size() + TYPE_PAGE - 1) / TYPE_PAGE);
-            int from = Math.min(games.size(), (page - 1) * TYPE_PAGE);
             Map<String, Object> answer = ApiServer.ok("", null);
-            answer.put("lists", new ArrayList<>(games.subList(from, Math.min(games.size(), from + TYPE_PAGE))));
-            answer.put("now_page", String.valueOf(page));
-            answer.put("total_page", String.valueOf(total));
+            answer.putAll(Store.page(games, request.getInt("pagecode", 1), TYPE_PAGE));
             return answer;
         });
     }

@@ -48,7 +48,7 @@ class Recycle {
                     rows.add(row);
                 }
             }
-            Map<String, Object> answer = page(rows, request.getInt("pagecode", 1));
+            Map<String, Object> answer = Store.page(rows, request.getInt("pagecode", 1));
             answer.put("money", String.valueOf(points(store, request.get("username"))));
             return answer;
         });
@@ -71,7 +71,7 @@ class Recycle {
                 row.put("remain_num", String.valueOf(card.getAsJsonArray("codes").size()));
                 rows.add(row);
             }
-            Map<String, Object> answer = page(rows, request.getInt("pagecode", 1));
+            Map<String, Object> answer = Store.page(rows, request.getInt("pagecode", 1));
             answer.put("ginfo", ginfo);
             return answer;
         });
@@ -134,7 +134,7 @@ class Recycle {
                 row.put("coupons", coupons);
                 rows.add(row);
             }
-            return page(rows, request.getInt("pagecode", 1));
+            return Store.page(rows, request.getInt("pagecode", 1));
         });
 
         // Exchange points for a coupon (encrypted).
@@ -172,7 +172,7 @@ class Recycle {
                     rows.add(0, log);
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // My sub-accounts that can be recycled.
@@ -185,7 +185,7 @@ class Recycle {
                     rows.add(accountRow(api, store, account, null));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Recycle a sub-account for its points, with the SMS code of user/yzm3.
@@ -228,7 +228,7 @@ class Recycle {
                     rows.add(0, accountRow(api, store, account, record));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Redeem a recycled account: its points are paid back and it is mine to recycle again.
@@ -276,7 +276,7 @@ class Recycle {
             for (JsonObject item : found) {
                 rows.add(marketRow(api, store, item));
             }
-            Map<String, Object> answer = ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            Map<String, Object> answer = ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
             answer.put("d", store.data.get("recycle_market_rule").getAsString());
             return answer;
         });
@@ -290,7 +290,7 @@ class Recycle {
                     rows.add(marketRow(api, store, item));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Order an account of the market (encrypted): the pay page of the order. Paying is the pay
@@ -492,11 +492,6 @@ class Recycle {
 
     private static Map<String, Object> result(boolean ok, String message) {
         return ok ? ApiServer.ok(message, "") : ApiServer.fail(message, "");
-    }
-
-    private static Map<String, Object> page(List<Object> rows, int pagecode) {
-        Map<String, Object> c = Deals.paged(Deals.page(rows, pagecode), rows.size(), pagecode);
-        return c;
     }
 
     private static String now() {

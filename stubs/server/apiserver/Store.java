@@ -9,6 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class Store {
     public JsonObject data;
@@ -52,6 +56,22 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** One page (1-based, 10 rows) of the list: {lists, now_page, total_page}, the numbers as text. */
+    public static Map<String, Object> page(List<?> all, int page) {
+        return page(all, page, 10);
+    }
+
+    /** One page (1-based) of size rows of the list: {lists, now_page, total_page}, the numbers as text. */
+    public static Map<String, Object> page(List<?> all, int page, int size) {
+        int now = Math.max(1, page);
+        int from = Math.min(all.size(), (now - 1) * size);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("lists", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        c.put("now_page", String.valueOf(now));
+        c.put("total_page", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
+        return c;
     }
 
     /** A fresh id, as text. */

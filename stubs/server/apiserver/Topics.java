@@ -17,8 +17,6 @@ import java.util.Map;
 
 class Topics {
 
-    static final int PAGE_SIZE = 10;
-
     static void register(ApiServer api) {
         Store store = api.store;
 
@@ -63,7 +61,7 @@ class Topics {
                     }
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Like a comment, once per user.
@@ -152,16 +150,5 @@ class Topics {
         row.put("number_reply", String.valueOf(replies));
         row.put("svip", comment.get("svip").getAsString());
         return row;
-    }
-
-    /** One page of the rows: {lists, now_page, total_page}. */
-    static Map<String, Object> page(List<?> rows, int page) {
-        int total = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        int from = Math.min(rows.size(), (Math.max(page, 1) - 1) * PAGE_SIZE);
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("lists", rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-        c.put("now_page", String.valueOf(page));
-        c.put("total_page", String.valueOf(total));
-        return c;
     }
 }

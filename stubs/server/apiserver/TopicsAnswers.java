@@ -33,7 +33,7 @@ class TopicsAnswers {
                 rows.add(0, row(api, store, post));
             }
         }
-        Map<String, Object> c = Topics.page(rows, request.getInt("pagecode", 1));
+        Map<String, Object> c = Store.page(rows, request.getInt("pagecode", 1));
         JsonArray players = store.object("qa_players").getAsJsonArray(gid);
         c.put("isgame", players != null && players.contains(new JsonPrimitive(request.get("uid"))) ? "1" : "0");
         return new ApiServer.Plain(ApiServer.ok("", c));

@@ -86,8 +86,7 @@ class TopicsComplaints {
             if (store.find("users", "id", request.get("val")) == null) {
                 return ApiServer.fail("请先登录", null);
             }
-            String code = String.valueOf(100000 + (Integer.parseInt(store.newId()) * 7919) % 900000);
-            store.object("complain_codes").addProperty(request.get("val"), code);
+            store.object("complain_codes").addProperty(request.get("val"), Account.code());
             return ApiServer.ok("验证码已发送", null);
         });
 
@@ -140,7 +139,7 @@ class TopicsComplaints {
                     rows.add(row);
                 }
             }
-            return ApiServer.ok("", Topics.page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
     }
 

@@ -30,7 +30,7 @@ class TopicsNews {
                 row.put("openurl", api.url("news/" + item.get("id").getAsString() + ".html"));
                 rows.add(row);
             }
-            return Topics.page(rows, request.getInt("pagecode", 1));
+            return Store.page(rows, request.getInt("pagecode", 1));
         });
 
         // The page of one news item: news/<id>.html.

@@ -25,7 +25,7 @@ class TopicsVideo {
             for (JsonElement element : store.list("videos")) {
                 rows.add(row(api, store, element.getAsJsonObject(), request.get("uid")));
             }
-            return ApiServer.ok("", Topics.page(rows, request.getInt("page", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("page", 1)));
         });
 
         // The videos the user watched, latest first, with the time watched.
@@ -41,7 +41,7 @@ class TopicsVideo {
                     rows.add(row);
                 }
             }
-            return ApiServer.ok("", Topics.page(rows, request.getInt("page", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("page", 1)));
         });
 
         // Like a video, once per user.

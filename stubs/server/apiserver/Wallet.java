@@ -20,8 +20,6 @@ import java.util.Map;
 
 class Wallet {
 
-    private static final int PAGE_SIZE = 10;
-
     static void register(ApiServer api) {
         Store store = api.store;
 
@@ -130,12 +128,9 @@ class Wallet {
                     games.add(game(api, game));
                 }
             }
-            int page = Math.max(1, request.getInt("pagecode", 1));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("a", "1");
-            answer.put("lists", page(games, page));
-            answer.put("now_page", String.valueOf(page));
-            answer.put("total_page", String.valueOf(totalPages(games.size())));
+            answer.putAll(Store.page(games, request.getInt("pagecode", 1)));
             return answer;
         });
 
@@ -455,23 +450,9 @@ class Wallet {
 
     /** PayRecordsResult: {data: {lists, now_page, total_page}}. */
     private static Object records(List<JsonObject> rows, ApiServer.Request request) {
-        int page = Math.max(1, request.getInt("pagecode", 1));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("lists", page(rows, page));
-        data.put("now_page", String.valueOf(page));
-        data.put("total_page", String.valueOf(totalPages(rows.size())));
         Map<String, Object> answer = ApiServer.ok("", null);
-        answer.put("data", data);
+        answer.put("data", Store.page(rows, request.getInt("pagecode", 1)));
         return answer;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, int page) {
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    private static int totalPages(int count) {
-        return Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE);
     }
 
     private static String now() {

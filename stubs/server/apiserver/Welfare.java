@@ -18,8 +18,6 @@ import java.util.Map;
 
 class Welfare {
 
-    private static final int PAGE_SIZE = 10;
-
     static void register(ApiServer api) {
         Store store = api.store;
 
@@ -58,7 +56,7 @@ class Welfare {
                 row.put("score", trial.get("score").getAsString());
                 lists.add(row);
             }
-            return ApiServer.ok("", page(lists, request.getInt("page", 1)));
+            return ApiServer.ok("", Store.page(lists, request.getInt("page", 1)));
         });
         api.route("Task/trialInfo", request -> {
             JsonObject trial = store.find("welfare_trials", "tid", request.get("tid"));
@@ -119,7 +117,7 @@ class Welfare {
         api.route("Shop/index", request -> ApiServer.ok("", goods(api, store, null)));
         api.route("Shop/listgift", request -> {
             List<Object> all = goods(api, store, request.get("type"));
-            return ApiServer.ok("", page(all, request.getInt("pagecode", 1)).get("lists"));
+            return ApiServer.ok("", Store.page(all, request.getInt("pagecode", 1)).get("lists"));
         });
         api.route("Shop/gift", request -> {
             JsonObject goods = store.find("welfare_goods", "gid", request.get("gid"));
@@ -216,11 +214,11 @@ class Welfare {
             return ApiServer.ok("", c);
         });
         api.route("invited/users", request ->
-                ApiServer.ok("", page(invitees(store, request.get("uuid")), request.getInt("pagecode", 1))));
+                ApiServer.ok("", Store.page(invitees(store, request.get("uuid")), request.getInt("pagecode", 1))));
         api.route("invited/pay", request -> {
             List<Object> lists = new ArrayList<>();
             lists.addAll(filter(store.list("welfare_invite_pays"), request.get("uuid")));
-            return ApiServer.ok("", page(lists, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(lists, request.getInt("pagecode", 1)));
         });
 
         // ---- coin treasure hunt
@@ -234,7 +232,7 @@ class Welfare {
                 row.put("pic", api.url(treasure.get("pic").getAsString()));
                 lists.add(row);
             }
-            return ApiServer.ok("", page(lists, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(lists, request.getInt("pagecode", 1)));
         });
         api.route("Treasure/logs", request -> {
             JsonObject treasure = store.find("welfare_treasures", "id", request.get("id"));
@@ -245,13 +243,13 @@ class Welfare {
         api.route("Treasure/history", request -> {
             JsonObject treasure = store.find("welfare_treasures", "id", request.get("id"));
             if (treasure == null) {
-                return ApiServer.fail("夺宝不存在", page(new ArrayList<>(), 1));
+                return ApiServer.fail("夺宝不存在", Store.page(new ArrayList<>(), 1));
             }
             List<Object> lists = new ArrayList<>();
             for (JsonElement element : avatars(api, treasure.getAsJsonArray("history"))) {
                 lists.add(element);
             }
-            return ApiServer.ok("", page(lists, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(lists, request.getInt("pagecode", 1)));
         });
     }
 
@@ -390,16 +388,5 @@ class Welfare {
             out.add(row);
         }
         return out;
-    }
-
-    /** One page of a list: {lists, now_page, total_page}. */
-    private static Map<String, Object> page(List<?> all, int page) {
-        int total = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        int from = Math.min(all.size(), (Math.max(page, 1) - 1) * PAGE_SIZE);
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("lists", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-        c.put("now_page", String.valueOf(Math.max(page, 1)));
-        c.put("total_page", String.valueOf(total));
-        return c;
     }
 }
