@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -231,18 +230,9 @@ class Account {
             if (user == null || picture == null || picture.length == 0) {
                 return ApiServer.fail(user == null ? "用户不存在" : "请选择图片", "");
             }
-            String path = "upload/avatar/" + user.get("id").getAsString() + "_" + store.newId() + ".jpg";
-            JsonObject upload = new JsonObject();
-            upload.addProperty("path", path);
-            upload.addProperty("data", Base64.getEncoder().encodeToString(picture));
-            store.list("account_uploads").add(upload);
+            String path = store.upload("avatar/" + user.get("id").getAsString() + "_", picture);
             user.addProperty("avatar", path);
             return ApiServer.ok("上传成功", api.url(path));
-        });
-        api.route("upload/avatar/", request -> {
-            JsonObject upload = store.find("account_uploads", "path", request.path.substring(1));
-            return upload == null ? ApiServer.fail("没有这个文件", "")
-                    : Base64.getDecoder().decode(upload.get("data").getAsString());
         });
     }
 

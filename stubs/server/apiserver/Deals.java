@@ -198,8 +198,8 @@ class Deals {
             deal.addProperty("status", "1");
             deal.addProperty("auditing_remark", "");
             JsonArray images = new JsonArray();
-            for (int i = 1; i <= request.files.size(); i++) {
-                images.add("img/deal" + s(deal, "id") + "-" + i + ".png");
+            for (byte[] image : request.files.values()) {
+                images.add(store.upload("deal" + s(deal, "id") + "-", image));
             }
             deal.add("images", images);
             return ApiServer.ok("提交成功，商品已上架", s(deal, "id"));

@@ -85,13 +85,13 @@ class Downloads {
             return answer == null ? ApiServer.ok("回复成功", "") : ApiServer.fail(answer, "");
         });
 
-        // A comment with photos (multipart, files personal_image[]); the photos are kept as
-        // pictures of this server.
+        // A comment with photos (multipart, files personal_image[]); the photos are kept and served
+        // back.
         api.route("august/commit", request -> {
             List<String> pics = new ArrayList<>();
-            for (String name : request.files.keySet()) {
-                if (name.startsWith("personal_image")) {
-                    pics.add("img/comment-" + store.newId() + ".png");
+            for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+                if (file.getKey().startsWith("personal_image")) {
+                    pics.add(store.upload("comment-", file.getValue()));
                 }
             }
             String answer = add(store, request, pics);

@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -33,6 +34,12 @@ class Routes {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             return out.toByteArray();
+        });
+        // Uploads (avatars, comment, sale and complaint photos): the bytes kept at the path.
+        api.route("upload/", request -> {
+            JsonObject upload = store.find("uploads", "path", request.path.substring(1));
+            return upload == null ? ApiServer.fail("没有这个文件", "")
+                    : Base64.getDecoder().decode(upload.get("data").getAsString());
         });
         api.route("apk/", request -> {
             byte[] name = request.path.getBytes(StandardCharsets.UTF_8);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,15 @@ public class Store {
         c.put("now_page", String.valueOf(now));
         c.put("total_page", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
         return c;
+    }
+
+    /** Keeps the bytes of an upload; answers the path (upload/name...) they are served back at. */
+    public String upload(String name, byte[] bytes) {
+        JsonObject upload = new JsonObject();
+        upload.addProperty("path", "upload/" + name + newId() + ".jpg");
+        upload.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+        list("uploads").add(upload);
+        return upload.get("path").getAsString();
     }
 
     /** A fresh id, as text. */

@@ -90,15 +90,13 @@ class TopicsComplaints {
             return ApiServer.ok("验证码已发送", null);
         });
 
-        // A photo of a complaint: kept by name, its URL is the answer.
+        // A photo of a complaint: kept and served back at the URL answered.
         api.route("august/questionUpload", request -> {
             byte[] image = request.files.get("personal_image");
             if (image == null || image.length == 0) {
                 return ApiServer.fail("请选择图片", "");
             }
-            String path = "img/complain" + store.newId() + ".png";
-            store.list("complain_images").add(path);
-            return ApiServer.ok("上传成功", api.url(path));
+            return ApiServer.ok("上传成功", api.url(store.upload("complain", image)));
         });
 
         // A complaint: the code must be the one sent to this user.

@@ -10,6 +10,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,13 @@ public abstract class BoxTest {
             return ApiServer.shared();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bytes the stand-in serves at the URL, as an image loader gets them. */
+    protected static byte[] served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
         }
     }
 

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +166,7 @@ public class DealsTest extends BoxTest {
         assertEquals("提交成功，商品已上架", ShadowToast.getTextOfLatestToast());
         JSONObject listed = new JSONObject(stored("find", "deal_listings", "title", "赵子龙满级号"));
         assertEquals(1, listed.getJSONArray("images").length());
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(server().url(listed.getJSONArray("images").getString(0))));
 
         assertEquals("赵子龙满级号", items(dealTab().findViewById(R.id.deal_recycler)).get(0));
     }

@@ -66,6 +66,7 @@ import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -354,6 +355,7 @@ public class DownloadsTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(again).contains("三张截图分享给大家")));
         JsonObject stored = server().store.find("game_comments", "content", "三张截图分享给大家");
         assertEquals(3, stored.getAsJsonArray("pic").size());
+        assertArrayEquals(new byte[]{1, 2, 3}, served(server().url(stored.getAsJsonArray("pic").get(0).getAsString())));
     }
 
     private static List<String> replies(CommentDetailActivity thread) {

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -230,6 +231,7 @@ public class TopicsTest extends BoxTest {
                 + "/" + sent.get("xh").getAsString() + "/" + sent.get("contact").getAsString() + "/" + sent.get("qq").getAsString());
         assertEquals("[\"1\"]", sent.get("questionlists").toString());
         assertEquals(1, sent.getAsJsonArray("imagelists").size());
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(sent.getAsJsonArray("imagelists").get(0).getAsString()));
 
         ComplainListActivity mine = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> list(mine, R.id.rv_complain).getChildCount() >= 2
