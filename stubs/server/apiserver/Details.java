@@ -169,7 +169,8 @@ class Details {
             return ApiServer.ok("", channels);
         });
 
-        // A share was started on a channel: the first one per channel earns the reward.
+        // A share was started on a channel: the first one per channel earns the reward, gold in the
+        // user's wallet.
         api.route("shop/share", request -> {
             String username = request.get("username");
             int channel = request.getInt("type", -1);
@@ -183,6 +184,7 @@ class Details {
             share.remove("gid");
             share.addProperty("type", String.valueOf(channel));
             store.list("details_shares").add(share);
+            Wallet.add(Wallet.account(store, username), "gold", 10);
             return ApiServer.ok("分享成功，获得10金币", null);
         });
 

@@ -373,7 +373,7 @@ class Wallet {
         return !endtime.isEmpty() && endtime.compareTo(LocalDate.now().toString()) >= 0;
     }
 
-    private static void add(JsonObject item, String field, int amount) {
+    static void add(JsonObject item, String field, int amount) {
         item.addProperty(field, String.valueOf(item.get(field).getAsInt() + amount));
     }
 

@@ -27,6 +27,7 @@ import com.vallerio.box.ui.CollectedGameActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity2;
 import com.vallerio.box.ui.GameImageActivity;
+import com.vallerio.box.ui.GoldActivity;
 import com.vallerio.box.ui.ImageActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
@@ -239,6 +240,9 @@ public class DetailsTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> !Screens.texts(row(again, 0)).contains("奖励")));
         assertEquals(java.util.Arrays.asList("QQ空间", "奖励"), Screens.texts(row(again, 1)));
         assertTrue(Screens.texts(details("101")).contains("+30金币"));
+        // The reward is gold in the wallet: the gold screen shows it.
+        TextView gold = open(GoldActivity.class, intent(GoldActivity.class)).findViewById(R.id.jb_text);
+        assertTrue(Screens.waitFor(() -> "360".equals(gold.getText().toString())));
     }
 
     @Test
