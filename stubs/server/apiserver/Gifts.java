@@ -3,7 +3,8 @@
  *
  * Store (seed-gifts.json): gift_cards (each with its pool of unused codes, kind game/vip/648,
  * charge = the details tab), gift_claims (codes handed out, per user id), gift_coupons and
- * gift_coupon_claims (vouchers of games, per user name), gift_cdks (redeemable codes, each once).
+ * gift_coupon_claims (vouchers of games, per user name; a claim of a coupon bought with recycle
+ * points carries that coupon), gift_cdks (redeemable codes, each once).
  * The balances by game (vouchers, star coins) are the wallet's: wallet_vouchers / wallet_stars.
  */
 package apiserver;
@@ -188,7 +189,8 @@ class Gifts {
                 JsonObject claim = element.getAsJsonObject();
                 if (claim.get("username").getAsString().equals(request.get("username"))
                         && claim.get("used").getAsString().equals(used)) {
-                    JsonObject coupon = store.find("gift_coupons", "id", claim.get("cid").getAsString());
+                    JsonObject coupon = claim.has("coupon") ? claim.getAsJsonObject("coupon")
+                            : store.find("gift_coupons", "id", claim.get("cid").getAsString());
                     JsonObject game = store.find("games", "id", coupon.get("gid").getAsString());
                     JsonObject row = new JsonObject();
                     row.addProperty("gid", coupon.get("gid").getAsString());

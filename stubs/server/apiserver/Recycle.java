@@ -2,7 +2,8 @@
  * Part of the API server stand-in: recycle, official market, rebate (seed-recycle.json).
  * Points per username in "recycle_points", each change logged in "recycle_point_logs"; gifts
  * bought with points go in "recycle_cards" (their codes land in the gift area's "gift_claims" with
- * point_off 1, which user/mygift lists); sub-accounts in "recycle_accounts", recycled ones in
+ * point_off 1, which user/mygift lists); coupons bought with points in "recycle_coupons" (claims
+ * land in the gift area's "gift_coupon_claims", which august/myCoupons lists); sub-accounts in "recycle_accounts", recycled ones in
  * "recycle_records" (status 1 redeemable, -1 redeemed, -2 past redemption); the official market in
  * "recycle_market" (status 0 on sale, 1 sold); rebates in "rebate_charges" and
  * "rebate_applications" (state -1 rejected, 0 under review, 1 done, 2 in progress).
@@ -137,7 +138,8 @@ class Recycle {
             return Store.page(rows, request.getInt("pagecode", 1));
         });
 
-        // Exchange points for a coupon (encrypted).
+        // Exchange points for a coupon (encrypted); the claim joins my vouchers with the coupon as
+        // they show it.
         api.route("pointOff/getCoupon", request -> {
             String username = request.get("username");
             JsonObject coupon = store.find("recycle_coupons", "id", request.get("cid"));
@@ -155,11 +157,19 @@ class Recycle {
                 return result(false, "回收点不足");
             }
             coupon.addProperty("remain_number", String.valueOf(remain - 1));
+            JsonObject shown = new JsonObject();
+            shown.addProperty("gid", s(coupon, "gid"));
+            shown.addProperty("coupon_name", s(coupon, "name"));
+            for (String key : new String[]{"coupon_money", "pay_money", "time"}) {
+                shown.addProperty(key, s(coupon, key));
+            }
             JsonObject claim = new JsonObject();
             claim.addProperty("username", username);
-            claim.addProperty("cid", s(coupon, "id"));
+            claim.addProperty("cid", "pointoff-" + s(coupon, "id"));
             claim.addProperty("time", now());
-            store.list("recycle_coupon_claims").add(claim);
+            claim.addProperty("used", "0");
+            claim.add("coupon", shown);
+            store.list("gift_coupon_claims").add(claim);
             return result(true, "领取成功");
         });
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallerio.box.domain.RecycleListResult;
 import com.vallerio.box.ui.AccountRecycleActivity;
+import com.vallerio.box.ui.CouponActivity;
 import com.vallerio.box.ui.H5PayActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
@@ -176,6 +177,9 @@ public class RecycleTest extends BoxTest {
         assertTrue(toasted("领取成功"));
         row(first, "仙侠传50元抵扣券").findViewById(R.id.btn).performClick();
         assertTrue(toasted("回收点不足"));
+        // The coupon is in 我的抵扣券, which the screen opens.
+        mall.findViewById(R.id.navigation).findViewById(R.id.tv_more).performClick();
+        assertTrue(shows(next(mall, CouponActivity.class).findViewById(R.id.rv), "仙侠传10元抵扣券"));
     }
 
     @Test
