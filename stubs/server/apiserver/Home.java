@@ -301,15 +301,19 @@ class Home {
             return html("文章不存在", "");
         });
 
-        // Web pages: agreement, privacy, service, FAQ, and the rules pages under information/.
-        JsonObject pages = store.object("home_pages");
-        for (Map.Entry<String, JsonElement> entry : pages.entrySet()) {
-            String key = entry.getKey().equals("information") ? "information/" : entry.getKey();
-            api.route(key, request -> {
-                JsonObject page = store.object("home_pages").getAsJsonObject(entry.getKey());
-                return page == null ? html("页面不存在", "") : html(page.get("title").getAsString(), page.get("body").getAsString());
-            });
+        // Web pages: agreement, privacy, service and FAQ.
+        for (String key : store.object("home_pages").keySet()) {
+            api.route(key, request -> webPage(store.object("home_pages"), key));
         }
+        // The rules pages under information/: the page of the id asked (?id=, or the path's last part).
+        api.route("information/", request -> webPage(store.object("home_information"),
+                request.get("id").isEmpty() ? request.path.replaceAll(".*/|\\.html$", "") : request.get("id")));
+    }
+
+    /** The page under key of the seed's pages, as HTML. */
+    private static String webPage(JsonObject pages, String key) {
+        JsonObject page = pages.getAsJsonObject(key);
+        return page == null ? html("页面不存在", "") : html(page.get("title").getAsString(), page.get("body").getAsString());
     }
 
     /** The games of the ids, in that order (unknown ids are left out). */

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.vallerio.box.ui.CouponActivity;
 import com.vallerio.box.ui.H5PayActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
+import com.vallerio.box.ui.PolicyActivity;
 import com.vallerio.box.ui.RebateActivity;
 import com.vallerio.box.ui.RebateInfoActivity;
 import com.vallerio.box.ui.recycle.GameCouponActivity;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,8 +131,11 @@ public class RecycleTest extends BoxTest {
     }
 
     @Test
-    public void pointsBuyAGameGiftWhoseCodeLandsInMyGifts() {
+    public void pointsBuyAGameGiftWhoseCodeLandsInMyGifts() throws IOException {
         IndexActivity index = centre();
+        index.findViewById(R.id.tv_rule).performClick();
+        WebView rules = next(index, PolicyActivity.class).findViewById(R.id.wv);
+        assertTrue(new String(served(shadowOf(rules).getLastLoadedUrl()), StandardCharsets.UTF_8).contains("回收规则"));
         RecyclerView games = index.findViewById(R.id.rv);
         row(games, "仙侠传").performClick();
         GameGiftActivity gifts = next(index, GameGiftActivity.class);
