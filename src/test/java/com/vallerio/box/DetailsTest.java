@@ -177,7 +177,9 @@ public class DetailsTest extends BoxTest {
         GameDetailsLIActivity page = details("101");
         Dialog dialog = tapForDialog(page.findViewById(R.id.btn_server));
         assertTrue(Screens.waitFor(() -> Screens.texts(dialog.getWindow().getDecorView()).contains("仙侠3服")));
-        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠1服", "仙侠2服")));
+        // Each row: the state on its button, and the date and time the adapter parts with six spaces.
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠1服", "仙侠2服",
+                "已开服", "未开服", "06-15" + "      " + " 10:00")));
     }
 
     @Test
