@@ -53,10 +53,10 @@ public class BindingTest extends BoxTest {
         screen.setData(bean);
         screen.executePendingBindings();
 
-        bean.setOutGamename("三国志");
+        bean.setOutGamename("烽火");
         bean.setOutVoucher("10");
         screen.executePendingBindings();
-        assertEquals("三国志", screen.tvGameOut.getText().toString());
+        assertEquals("烽火", screen.tvGameOut.getText().toString());
         assertTrue(Screens.texts(screen.getRoot()).contains("8"));
     }
 

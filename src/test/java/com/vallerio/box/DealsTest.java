@@ -81,16 +81,16 @@ public class DealsTest extends BoxTest {
     public void browsingSortsFiltersByGameAndSwitchesToSoldDeals() {
         View tab = dealTab();
         View list = tab.findViewById(R.id.deal_recycler);
-        assertTrue(shows(list, Arrays.asList("星际远征SSR舰队", "仙侠传顶级装备号", "三国志名将五星武将全",
-                "满V战力百万号", "梦幻西游记成品号", "梦幻西游记满级号")));
+        assertTrue(shows(list, Arrays.asList("星际远征SSR舰队", "仙侠传顶级装备号", "烽火名将五星武将全",
+                "满V战力百万号", "云游长安成品号", "云游长安满级号")));
         assertTrue(Screens.texts(((RecyclerView) list).getChildAt(0)).containsAll(Arrays.asList("星际远征SSR舰队", "45", "￥300")));
 
         tab.findViewById(R.id.rank_price).performClick();
-        assertTrue(shows(list, Arrays.asList("梦幻西游记满级号", "仙侠传顶级装备号", "满V战力百万号",
-                "三国志名将五星武将全", "梦幻西游记成品号", "星际远征SSR舰队")));
+        assertTrue(shows(list, Arrays.asList("云游长安满级号", "仙侠传顶级装备号", "满V战力百万号",
+                "烽火名将五星武将全", "云游长安成品号", "星际远征SSR舰队")));
         tab.findViewById(R.id.rank_price).performClick();
-        assertTrue(shows(list, Arrays.asList("星际远征SSR舰队", "梦幻西游记成品号", "三国志名将五星武将全",
-                "满V战力百万号", "仙侠传顶级装备号", "梦幻西游记满级号")));
+        assertTrue(shows(list, Arrays.asList("星际远征SSR舰队", "云游长安成品号", "烽火名将五星武将全",
+                "满V战力百万号", "仙侠传顶级装备号", "云游长安满级号")));
 
         // Game filter: search, pick a game; the list keeps only its accounts.
         tab.findViewById(R.id.filtrate_game).performClick();
@@ -111,7 +111,7 @@ public class DealsTest extends BoxTest {
         tab.findViewById(R.id.filtrate_status).performClick();
         PopupWindow status = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         status.getContentView().findViewById(R.id.text_pop_2).performClick();
-        assertTrue(shows(list, Arrays.asList("仙侠传新区首充号", "三国志名将元老号")));
+        assertTrue(shows(list, Arrays.asList("仙侠传新区首充号", "烽火名将元老号")));
         assertEquals("全部", ((TextView) tab.findViewById(R.id.filtrate_game_name)).getText().toString());
     }
 
@@ -236,14 +236,14 @@ public class DealsTest extends BoxTest {
         dealTab().findViewById(R.id.image_deal_record).performClick();
         DealRecordActivity records = next(main, DealRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_deal_record);
-        assertTrue(shows(list, Arrays.asList("梦幻西游记成品号", "极速赛车全车库")));
+        assertTrue(shows(list, Arrays.asList("云游长安成品号", "极速赛车全车库")));
         assertTrue(Screens.texts(list.getChildAt(0)).contains("出售中"));
         assertTrue(Screens.texts(list.getChildAt(1)).containsAll(Arrays.asList("未通过", "截图与账号不符")));
 
         list.getChildAt(0).findViewById(R.id.text_offshelf).performClick();
         assertTrue(Screens.waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.waitFor(() -> items(list).size() == 2 && Screens.texts(list.getChildAt(0)).contains("已下架")));
-        assertTrue(!items(dealTab().findViewById(R.id.deal_recycler)).contains("梦幻西游记成品号"));
+        assertTrue(!items(dealTab().findViewById(R.id.deal_recycler)).contains("云游长安成品号"));
     }
 
     @Test
@@ -252,7 +252,7 @@ public class DealsTest extends BoxTest {
         tab.findViewById(R.id.image_notice).performClick();
         DealDynamicActivity dynamic = next(main, DealDynamicActivity.class);
         RecyclerView list = dynamic.findViewById(R.id.rv_deal);
-        assertTrue(shows(list, Arrays.asList("仙侠传新区首充号", "三国志名将元老号")));
+        assertTrue(shows(list, Arrays.asList("仙侠传新区首充号", "烽火名将元老号")));
         assertTrue(Screens.texts(list.getChildAt(0)).contains("成交时间 : 2024-04-25 16:20"));
 
         tab.findViewById(R.id.image_contact_service).performClick();

@@ -321,7 +321,7 @@ public class DetailsTest extends BoxTest {
         Intent upcoming = intent(GameDetailsLIActivity.class).putExtra("gid", "106").putExtra("isYuyue", 1).putExtra("isbook", "0");
         GameDetailsLIActivity page = open(GameDetailsLIActivity.class, upcoming);
         TextView button = page.findViewById(R.id.tv_download);
-        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("口袋妖怪")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("萌兽图鉴")));
         assertEquals("预约", button.getText().toString());
         // Without the calendar permission nothing is booked.
         page.findViewById(R.id.rl_download).performClick();

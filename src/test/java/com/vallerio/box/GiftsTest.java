@@ -279,7 +279,7 @@ public class GiftsTest extends BoxTest {
     public void theVoucherCentreListsGamesWithTheirVouchers() {
         logIn("player1", "secret1");
         CouponIndexActivity centre = Robolectric.buildActivity(CouponIndexActivity.class).setup().get();
-        View game = row(list(centre, R.id.rv), "三国志名将");
+        View game = row(list(centre, R.id.rv), "烽火名将");
         assertTrue(Screens.texts(game).containsAll(Arrays.asList("首充返利", "满50可用", "已领取")));
         game.performClick();
         Intent intent = shadowOf(centre).getNextStartedActivity();
@@ -295,7 +295,7 @@ public class GiftsTest extends BoxTest {
         user.getView().findViewById(R.id.tv_coupon).performClick();
         CouponActivity mine = next(user.getActivity(), CouponActivity.class);
         RecyclerView list = list(mine, R.id.rv);
-        assertTrue(Screens.texts(row(list, "满50减10")).containsAll(Arrays.asList("仅限三国志名将", "满50可用")));
+        assertTrue(Screens.texts(row(list, "满50减10")).containsAll(Arrays.asList("仅限烽火名将", "满50可用")));
         ((TabLayout) mine.findViewById(R.id.tab)).getTabAt(1).select();
         assertTrue(Screens.texts(row(list, "全平台通用5元券")).contains("通用券"));
         assertTrue(Screens.texts(list).indexOf("满50减10") < 0);
@@ -308,12 +308,12 @@ public class GiftsTest extends BoxTest {
         UserFragment user = mainPage(UserFragment.class);
         user.getView().findViewById(R.id.ll_djq).performClick();
         MyDjqActivity djq = next(user.getActivity(), MyDjqActivity.class);
-        assertTrue(Screens.texts(row(list(djq, R.id.rv), "三国志名将")).contains("4"));
+        assertTrue(Screens.texts(row(list(djq, R.id.rv), "烽火名将")).contains("4"));
 
         user.getView().findViewById(R.id.ll_star).performClick();
         MyDjqActivity star = next(user.getActivity(), MyDjqActivity.class);
         assertTrue(Screens.texts(star.findViewById(R.id.title)).contains("星币"));
-        assertTrue(Screens.texts(row(list(star, R.id.rv), "梦幻西游记")).contains("100"));
+        assertTrue(Screens.texts(row(list(star, R.id.rv), "云游长安")).contains("100"));
 
         VouchersActivity older = Robolectric.buildActivity(VouchersActivity.class).setup().get();
         assertTrue(Screens.texts(older).contains("代金券记录"));

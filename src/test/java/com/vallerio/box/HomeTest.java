@@ -230,7 +230,7 @@ public class HomeTest extends BoxTest {
         assertEquals("暑期必玩", tabs.getTabAt(3).getText().toString());
         assertTrue(Screens.waitFor(() -> Screens.texts(main).contains("player1 在 仙侠传（满V版） 获得返利 100 元")));
 
-        tapRow(main.findViewById(R.id.rv_recommend), "梦幻西游记");
+        tapRow(main.findViewById(R.id.rv_recommend), "云游长安");
         assertOpened(main, GameDetailsLIActivity.class, "104");
         RecyclerView groups = main.findViewById(R.id.rv_games);
         assertTrue(Screens.waitFor(() -> groups.getChildCount() == 2));
@@ -249,7 +249,7 @@ public class HomeTest extends BoxTest {
         tapRow(main.findViewById(R.id.rv_type), "策略");
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
         View games = page(main.findViewById(R.id.rank_viewpager), 0);
-        assertTrue(Screens.waitFor(() -> Screens.texts(games.findViewById(R.id.ranklist_rv)).contains("三国志名将")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(games.findViewById(R.id.ranklist_rv)).contains("烽火名将")));
         assertFalse(Screens.texts(games.findViewById(R.id.ranklist_rv)).contains("仙侠传"));
     }
 
@@ -327,12 +327,12 @@ public class HomeTest extends BoxTest {
         View rank = page(homePages(main), 2);
         RecyclerView list = rank.findViewById(R.id.rv);
         // Four games a page; the list loads the second page as it reaches its end.
-        tapRow(list, "口袋妖怪");
+        tapRow(list, "萌兽图鉴");
         assertOpened(main, GameDetailsLIActivity.class, "106");
 
         ((TabLayout) rank.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> !Screens.texts(list).contains("三国志名将")
-                && Screens.texts(list).containsAll(Arrays.asList("口袋妖怪", "极速赛车", "梦幻西游记"))));
+        assertTrue(Screens.waitFor(() -> !Screens.texts(list).contains("烽火名将")
+                && Screens.texts(list).containsAll(Arrays.asList("萌兽图鉴", "极速赛车", "云游长安"))));
     }
 
     @Test
@@ -341,7 +341,7 @@ public class HomeTest extends BoxTest {
         RecyclerView list = page(homePages(main), 3).findViewById(R.id.Collection_list);
         assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("  这个夏天最值得玩的游戏")));
         assertTrue(Screens.texts(list).contains("暑期必玩"));
-        tapRow(list, "口袋妖怪");
+        tapRow(list, "萌兽图鉴");
         assertOpened(main, GameDetailsLIActivity.class, "106");
     }
 
@@ -353,16 +353,16 @@ public class HomeTest extends BoxTest {
         AllGameActivity search = Robolectric.buildActivity(AllGameActivity.class).setup().get();
         RecyclerView hot = search.findViewById(R.id.rv_hot);
         assertTrue(Screens.waitFor(() -> Screens.texts(hot).contains("仙侠传（满V版）")));
-        tapRow(hot, "三国志名将");
+        tapRow(hot, "烽火名将");
         assertOpened(search, GameDetailsLIActivity.class, "102");
 
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入游戏名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) search.findViewById(R.id.et_search)).setText("西游");
+        ((EditText) search.findViewById(R.id.et_search)).setText("长安");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView found = search.findViewById(R.id.rv);
         assertTrue(Screens.waitFor(() -> found.getAdapter().getItemCount() == 1));
-        tapRow(found, "梦幻西游记");
+        tapRow(found, "云游长安");
         assertOpened(search, GameDetailsLIActivity.class, "104");
 
         ((EditText) search.findViewById(R.id.et_search)).setText("没有这个游戏");
@@ -380,16 +380,16 @@ public class HomeTest extends BoxTest {
         RecyclerView games = bt.findViewById(R.id.ranklist_rv);
         assertTrue(Screens.waitFor(() -> Screens.texts(games).contains("仙侠传")));
         tapRow(types, "卡牌");
-        assertTrue(Screens.waitFor(() -> Screens.texts(games).contains("口袋妖怪")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(games).contains("萌兽图鉴")));
         assertFalse(Screens.texts(games).contains("仙侠传"));
-        tapRow(games, "口袋妖怪");
+        tapRow(games, "萌兽图鉴");
         assertOpened(main, GameDetailsLIActivity.class, "106");
 
         // The discount page lists the discounted games of the category.
         RecyclerView discounted = page(pages, 1).findViewById(R.id.ranklist_rv);
         assertTrue(Screens.waitFor(() -> Screens.texts(discounted).contains("仙侠传")));
         tapRow(page(pages, 1).findViewById(R.id.type_list), "策略");
-        assertTrue(Screens.waitFor(() -> Screens.texts(discounted).contains("三国志名将")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(discounted).contains("烽火名将")));
         tab.getView().findViewById(R.id.ll_search).performClick();
         assertOpened(main, AllGameActivity.class, null);
     }
@@ -402,16 +402,16 @@ public class HomeTest extends BoxTest {
         assertTrue(texts.containsAll(Arrays.asList("今日开服", "昨日开服", "明日开服", "仙侠传（满V版）",
                 "星际1区", "新手村")));
         tapRow(table.findViewById(R.id.view_pager_open_service).findViewById(R.id.recycler_service)
-                .findViewById(R.id.game_list), "三国志名将");
+                .findViewById(R.id.game_list), "烽火名将");
         assertOpened(table, GameDetailsLIActivity.class, "102");
     }
 
     @Test
     public void theEventCentreListsNewsThatOpenAsPages() {
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(events).containsAll(Arrays.asList("梦幻西游记充值返利",
+        assertTrue(Screens.waitFor(() -> Screens.texts(events).containsAll(Arrays.asList("云游长安充值返利",
                 "游戏新闻", "游戏活动", "仙侠传全新版本上线"))));
-        tapRow(events.findViewById(R.id.message_rv), "三国志名将开服公告");
+        tapRow(events.findViewById(R.id.message_rv), "烽火名将开服公告");
         Intent open = shadowOf(events).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());
         MessageDetailsActivity page = Robolectric.buildActivity(MessageDetailsActivity.class, open).setup().get();

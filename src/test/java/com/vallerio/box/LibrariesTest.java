@@ -41,7 +41,7 @@ public class LibrariesTest extends BoxTest {
         Gson gson = new Gson();
         List<VoucherResult.CBean.ListsBean> vouchers = new ArrayList<>(Arrays.asList(
                 gson.fromJson("{\"gamename\":\"仙侠传\",\"money\":\"10\"}", VoucherResult.CBean.ListsBean.class),
-                gson.fromJson("{\"gamename\":\"三国志\",\"money\":\"20\"}", VoucherResult.CBean.ListsBean.class)));
+                gson.fromJson("{\"gamename\":\"烽火\",\"money\":\"20\"}", VoucherResult.CBean.ListsBean.class)));
         VouchersAdapter adapter = new VouchersAdapter(vouchers);
         AtomicInteger clicked = new AtomicInteger(-1);
         adapter.setOnItemClickListener((a, view, position) -> clicked.set(position));
@@ -51,7 +51,7 @@ public class LibrariesTest extends BoxTest {
         list.layout(0, 0, 480, 800);
 
         assertEquals(2, list.getChildCount());
-        assertTrue(Screens.texts(list.getChildAt(1)).containsAll(Arrays.asList("三国志", "20")));
+        assertTrue(Screens.texts(list.getChildAt(1)).containsAll(Arrays.asList("烽火", "20")));
         list.getChildAt(1).performClick();
         assertEquals(1, clicked.get());
     }

@@ -135,10 +135,10 @@ public class OlderTest extends BoxTest {
         // All games: the categories as tabs, the first one's games listed, then another's.
         View all = pages.get(0).getView();
         assertTrue(Screens.waitFor(() -> Screens.texts(all).containsAll(Arrays.asList("角色扮演", "策略", "仙侠传"))));
-        assertFalse(Screens.texts(all).contains("三国志名将"));
+        assertFalse(Screens.texts(all).contains("烽火名将"));
         ((TabLayout) all.findViewById(R.id.recycler_tab_layout)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> Screens.texts(all).contains("三国志名将") && !Screens.texts(all).contains("仙侠传")));
-        assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(1).getView()).contains("三国志名将")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(all).contains("烽火名将") && !Screens.texts(all).contains("仙侠传")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(1).getView()).contains("烽火名将")));
         assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(2).getView()).contains("今日首发")));
         assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(3).getView()).contains("群雄逐鹿")));
 
@@ -191,7 +191,7 @@ public class OlderTest extends BoxTest {
 
         CollectionActivity2 other = open(CollectionActivity2.class, new Intent().putExtra("id", "302"));
         assertTrue(shows(other, "经典回合"));
-        assertTrue(shows(other, "梦幻西游"));
+        assertTrue(shows(other, "云游长安"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class RecycleTest extends BoxTest {
     private IndexActivity centre() {
         tab(4).findViewById(R.id.tv_recycle).performClick();
         IndexActivity index = next(main, IndexActivity.class);
-        assertTrue(shows(index.findViewById(R.id.rv), "300", "仙侠传", "三国志名将"));
+        assertTrue(shows(index.findViewById(R.id.rv), "300", "仙侠传", "烽火名将"));
         return index;
     }
 
@@ -298,9 +298,9 @@ public class RecycleTest extends BoxTest {
         tab(4).findViewById(R.id.tv_rebate).performClick();
         RebateActivity rebate = next(main, RebateActivity.class);
         RecyclerView charges = rebate.findViewById(R.id.recycler_rebate);
-        assertTrue(shows(charges, "仙侠传（满V版）", "三国志名将", "星际远征"));
+        assertTrue(shows(charges, "仙侠传（满V版）", "烽火名将", "星际远征"));
 
-        row(charges, "三国志名将").findViewById(R.id.button_rebate_apply).performClick();
+        row(charges, "烽火名将").findViewById(R.id.button_rebate_apply).performClick();
         RebateInfoActivity info = next(rebate, RebateInfoActivity.class);
         info.findViewById(R.id.submit_btn).performClick();
         assertEquals("区服信息为空", ShadowToast.getTextOfLatestToast());

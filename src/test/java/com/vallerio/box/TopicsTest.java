@@ -79,7 +79,7 @@ public class TopicsTest extends BoxTest {
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> list(topic, R.id.rv).getChildCount() >= 2));
         assertTrue(Screens.texts(topic).contains("新手入坑推荐"));
-        assertTrue(Screens.texts(topic).contains("口袋妖怪，收集控必玩。"));
+        assertTrue(Screens.texts(topic).contains("萌兽图鉴，收集控必玩。"));
 
         View row = list(topic, R.id.rv).getChildAt(1);
         row.findViewById(R.id.iv_like).performClick();
@@ -372,7 +372,7 @@ public class TopicsTest extends BoxTest {
         AnswerActivity other = Robolectric.buildActivity(AnswerActivity.class,
                 new Intent().putExtra("gid", "102")).setup().get();
         assertTrue(Screens.waitFor(() -> list(other, R.id.rv).getChildCount() >= 1
-                && Screens.texts(other).contains("三国志名将哪个武将最强？")));
+                && Screens.texts(other).contains("烽火名将哪个武将最强？")));
         list(other, R.id.rv).getChildAt(0).performClick();
         AnswerDetailActivity notPlayed = Robolectric.buildActivity(AnswerDetailActivity.class,
                 shadowOf(other).getNextStartedActivity()).setup().get();

@@ -231,12 +231,12 @@ public class WalletTest extends BoxTest {
 
         card.findViewById(R.id.btn_games).performClick();
         AvailableGameActivity games = next(card, AvailableGameActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.texts(games).contains("梦幻西游记")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(games).contains("云游长安")));
         assertFalse(Screens.texts(games).contains("星际远征"));
-        edit(games).setText("三国");
+        edit(games).setText("烽火");
         games.findViewById(R.id.tv_search).performClick();
-        assertTrue(Screens.waitFor(() -> !Screens.texts(games).contains("梦幻西游记")
-                && Screens.texts(games).contains("三国志名将")));
+        assertTrue(Screens.waitFor(() -> !Screens.texts(games).contains("云游长安")
+                && Screens.texts(games).contains("烽火名将")));
         RecyclerView rv = games.findViewById(R.id.rv);
         rv.getChildAt(0).performClick();
         Intent details = shadowOf(games).getNextStartedActivity();
@@ -327,7 +327,7 @@ public class WalletTest extends BoxTest {
         assertTrue(toasted("请先选择转入游戏"));
 
         transfer.findViewById(R.id.tv_game).performClick();
-        pick("梦幻西游记");
+        pick("云游长安");
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -337,7 +337,7 @@ public class WalletTest extends BoxTest {
 
         transfer.findViewById(R.id.tv_game_out).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("梦幻西游记")));
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("云游长安")));
     }
 
     @Test
@@ -355,14 +355,14 @@ public class WalletTest extends BoxTest {
         confirm.performClick();
         assertTrue(toasted("请输入需要转移的星币数量"));
         transfer.findViewById(R.id.tv_game).performClick();
-        pick("三国志名将");
+        pick("烽火名将");
         assertTrue(Screens.waitFor(() -> Screens.texts(transfer).contains("80%")));
         amount.setText("3");
         confirm.performClick();
         assertTrue(Screens.waitFor(() -> toasted("可获得的代金券为0，无法转移")));
 
         transfer.findViewById(R.id.tv_game_out).performClick();
-        pick("梦幻西游记");
+        pick("云游长安");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.waitFor(() -> Screens.texts(transfer).contains("50%")));
         amount.setText("101");
