@@ -348,7 +348,7 @@ public class TopicsTest extends BoxTest {
         // A player of the game answers (5 to 99 characters) and asks.
         logIn("player1", "secret1");
         AnswerDetailActivity player = Robolectric.buildActivity(AnswerDetailActivity.class, open).setup().get();
-        assertTrue(Screens.waitFor(() -> list(player, R.id.rv_answer).getChildCount() >= 1));
+        assertTrue(Screens.waitFor(() -> Screens.texts(player).contains("登录就送，进游戏看邮件。")));
         player.findViewById(R.id.ll_bottom).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         EditText text = ask.findViewById(R.id.et_question);
