@@ -2,7 +2,8 @@
  * Part of the API server stand-in: recycle, official market, rebate (seed-recycle.json).
  * Points per username in "recycle_points", each change logged in "recycle_point_logs"; gifts
  * bought with points go in "recycle_cards" (their codes land in the gift area's "gift_claims" with
- * point_off 1, which user/mygift lists); sub-accounts in "recycle_accounts", recycled ones in
+ * point_off 1, which user/mygift lists); coupons bought with points in "recycle_coupons" (claims
+ * land in the gift area's "gift_coupon_claims", which august/myCoupons lists); sub-accounts in "recycle_accounts", recycled ones in
  * "recycle_records" (status 1 redeemable, -1 redeemed, -2 past redemption); the official market in
  * "recycle_market" (status 0 on sale, 1 sold); rebates in "rebate_charges" and
  * "rebate_applications" (state -1 rejected, 0 under review, 1 done, 2 in progress).
@@ -48,7 +49,7 @@ class Recycle {
                     rows.add(row);
                 }
             }
-            Map<String, Object> answer = page(rows, request.getInt("pagecode", 1));
+            Map<String, Object> answer = Store.page(rows, request.getInt("pagecode", 1));
             answer.put("money", String.valueOf(points(store, request.get("username"))));
             return answer;
         });
@@ -71,7 +72,7 @@ class Recycle {
                 row.put("remain_num", String.valueOf(card.getAsJsonArray("codes").size()));
                 rows.add(row);
             }
-            Map<String, Object> answer = page(rows, request.getInt("pagecode", 1));
+            Map<String, Object> answer = Store.page(rows, request.getInt("pagecode", 1));
             answer.put("ginfo", ginfo);
             return answer;
         });
@@ -134,10 +135,11 @@ class Recycle {
                 row.put("coupons", coupons);
                 rows.add(row);
             }
-            return page(rows, request.getInt("pagecode", 1));
+            return Store.page(rows, request.getInt("pagecode", 1));
         });
 
-        // Exchange points for a coupon (encrypted).
+        // Exchange points for a coupon (encrypted); the claim joins my vouchers with the coupon as
+        // they show it.
         api.route("pointOff/getCoupon", request -> {
             String username = request.get("username");
             JsonObject coupon = store.find("recycle_coupons", "id", request.get("cid"));
@@ -155,11 +157,19 @@ class Recycle {
                 return result(false, "回收点不足");
             }
             coupon.addProperty("remain_number", String.valueOf(remain - 1));
+            JsonObject shown = new JsonObject();
+            shown.addProperty("gid", s(coupon, "gid"));
+            shown.addProperty("coupon_name", s(coupon, "name"));
+            for (String key : new String[]{"coupon_money", "pay_money", "time"}) {
+                shown.addProperty(key, s(coupon, key));
+            }
             JsonObject claim = new JsonObject();
             claim.addProperty("username", username);
-            claim.addProperty("cid", s(coupon, "id"));
+            claim.addProperty("cid", "pointoff-" + s(coupon, "id"));
             claim.addProperty("time", now());
-            store.list("recycle_coupon_claims").add(claim);
+            claim.addProperty("used", "0");
+            claim.add("coupon", shown);
+            store.list("gift_coupon_claims").add(claim);
             return result(true, "领取成功");
         });
 
@@ -172,7 +182,7 @@ class Recycle {
                     rows.add(0, log);
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // My sub-accounts that can be recycled.
@@ -185,7 +195,7 @@ class Recycle {
                     rows.add(accountRow(api, store, account, null));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Recycle a sub-account for its points, with the SMS code of user/yzm3.
@@ -228,7 +238,7 @@ class Recycle {
                     rows.add(0, accountRow(api, store, account, record));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Redeem a recycled account: its points are paid back and it is mine to recycle again.
@@ -276,7 +286,7 @@ class Recycle {
             for (JsonObject item : found) {
                 rows.add(marketRow(api, store, item));
             }
-            Map<String, Object> answer = ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            Map<String, Object> answer = ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
             answer.put("d", store.data.get("recycle_market_rule").getAsString());
             return answer;
         });
@@ -290,7 +300,7 @@ class Recycle {
                     rows.add(marketRow(api, store, item));
                 }
             }
-            return ApiServer.ok("", page(rows, request.getInt("pagecode", 1)));
+            return ApiServer.ok("", Store.page(rows, request.getInt("pagecode", 1)));
         });
 
         // Order an account of the market (encrypted): the pay page of the order. Paying is the pay
@@ -492,11 +502,6 @@ class Recycle {
 
     private static Map<String, Object> result(boolean ok, String message) {
         return ok ? ApiServer.ok(message, "") : ApiServer.fail(message, "");
-    }
-
-    private static Map<String, Object> page(List<Object> rows, int pagecode) {
-        Map<String, Object> c = Deals.paged(Deals.page(rows, pagecode), rows.size(), pagecode);
-        return c;
     }
 
     private static String now() {

@@ -27,6 +27,7 @@ import com.vallerio.box.ui.CollectedGameActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity;
 import com.vallerio.box.ui.GameDetailsLIActivity2;
 import com.vallerio.box.ui.GameImageActivity;
+import com.vallerio.box.ui.GoldActivity;
 import com.vallerio.box.ui.ImageActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
@@ -176,7 +177,9 @@ public class DetailsTest extends BoxTest {
         GameDetailsLIActivity page = details("101");
         Dialog dialog = tapForDialog(page.findViewById(R.id.btn_server));
         assertTrue(Screens.waitFor(() -> Screens.texts(dialog.getWindow().getDecorView()).contains("仙侠3服")));
-        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠1服", "仙侠2服")));
+        // Each row: the state on its button, and the date and time the adapter parts with six spaces.
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠1服", "仙侠2服",
+                "已开服", "未开服", "06-15" + "      " + " 10:00")));
     }
 
     @Test
@@ -242,6 +245,9 @@ public class DetailsTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> !Screens.texts(row(again, 0)).contains("奖励")));
         assertEquals(java.util.Arrays.asList("QQ空间", "奖励"), Screens.texts(row(again, 1)));
         assertTrue(Screens.texts(details("101")).contains("+30金币"));
+        // The reward is gold in the wallet: the gold screen shows it.
+        TextView gold = open(GoldActivity.class, intent(GoldActivity.class)).findViewById(R.id.jb_text);
+        assertTrue(Screens.waitFor(() -> "360".equals(gold.getText().toString())));
     }
 
     @Test
@@ -318,7 +324,7 @@ public class DetailsTest extends BoxTest {
         Intent upcoming = intent(GameDetailsLIActivity.class).putExtra("gid", "106").putExtra("isYuyue", 1).putExtra("isbook", "0");
         GameDetailsLIActivity page = open(GameDetailsLIActivity.class, upcoming);
         TextView button = page.findViewById(R.id.tv_download);
-        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("口袋妖怪")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("萌兽图鉴")));
         assertEquals("预约", button.getText().toString());
         // Refused the calendar permission, nothing is booked.
         page.findViewById(R.id.rl_download).performClick();

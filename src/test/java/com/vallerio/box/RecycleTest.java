@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,9 +19,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallerio.box.domain.RecycleListResult;
 import com.vallerio.box.ui.AccountRecycleActivity;
+import com.vallerio.box.ui.CouponActivity;
 import com.vallerio.box.ui.H5PayActivity;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.ui.MainActivity;
+import com.vallerio.box.ui.PolicyActivity;
 import com.vallerio.box.ui.RebateActivity;
 import com.vallerio.box.ui.RebateInfoActivity;
 import com.vallerio.box.ui.recycle.GameCouponActivity;
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +110,7 @@ public class RecycleTest extends BoxTest {
     private IndexActivity centre() {
         tab(4).findViewById(R.id.tv_recycle).performClick();
         IndexActivity index = next(main, IndexActivity.class);
-        assertTrue(shows(index.findViewById(R.id.rv), "300", "仙侠传", "三国志名将"));
+        assertTrue(shows(index.findViewById(R.id.rv), "300", "仙侠传", "烽火名将"));
         return index;
     }
 
@@ -126,8 +131,11 @@ public class RecycleTest extends BoxTest {
     }
 
     @Test
-    public void pointsBuyAGameGiftWhoseCodeLandsInMyGifts() {
+    public void pointsBuyAGameGiftWhoseCodeLandsInMyGifts() throws IOException {
         IndexActivity index = centre();
+        index.findViewById(R.id.tv_rule).performClick();
+        WebView rules = next(index, PolicyActivity.class).findViewById(R.id.wv);
+        assertTrue(new String(served(shadowOf(rules).getLastLoadedUrl()), StandardCharsets.UTF_8).contains("回收规则"));
         RecyclerView games = index.findViewById(R.id.rv);
         row(games, "仙侠传").performClick();
         GameGiftActivity gifts = next(index, GameGiftActivity.class);
@@ -176,6 +184,9 @@ public class RecycleTest extends BoxTest {
         assertTrue(toasted("领取成功"));
         row(first, "仙侠传50元抵扣券").findViewById(R.id.btn).performClick();
         assertTrue(toasted("回收点不足"));
+        // The coupon is in 我的抵扣券, which the screen opens.
+        mall.findViewById(R.id.navigation).findViewById(R.id.tv_more).performClick();
+        assertTrue(shows(next(mall, CouponActivity.class).findViewById(R.id.rv), "仙侠传10元抵扣券"));
     }
 
     @Test
@@ -287,9 +298,9 @@ public class RecycleTest extends BoxTest {
         tab(4).findViewById(R.id.tv_rebate).performClick();
         RebateActivity rebate = next(main, RebateActivity.class);
         RecyclerView charges = rebate.findViewById(R.id.recycler_rebate);
-        assertTrue(shows(charges, "仙侠传（满V版）", "三国志名将", "星际远征"));
+        assertTrue(shows(charges, "仙侠传（满V版）", "烽火名将", "星际远征"));
 
-        row(charges, "三国志名将").findViewById(R.id.button_rebate_apply).performClick();
+        row(charges, "烽火名将").findViewById(R.id.button_rebate_apply).performClick();
         RebateInfoActivity info = next(rebate, RebateInfoActivity.class);
         info.findViewById(R.id.submit_btn).performClick();
         assertEquals("区服信息为空", ShadowToast.getTextOfLatestToast());

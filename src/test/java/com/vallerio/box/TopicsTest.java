@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,7 @@ public class TopicsTest extends BoxTest {
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> list(topic, R.id.rv).getChildCount() >= 2));
         assertTrue(Screens.texts(topic).contains("新手入坑推荐"));
-        assertTrue(Screens.texts(topic).contains("口袋妖怪，收集控必玩。"));
+        assertTrue(Screens.texts(topic).contains("萌兽图鉴，收集控必玩。"));
 
         View row = list(topic, R.id.rv).getChildAt(1);
         row.findViewById(R.id.iv_like).performClick();
@@ -230,6 +231,7 @@ public class TopicsTest extends BoxTest {
                 + "/" + sent.get("xh").getAsString() + "/" + sent.get("contact").getAsString() + "/" + sent.get("qq").getAsString());
         assertEquals("[\"1\"]", sent.get("questionlists").toString());
         assertEquals(1, sent.getAsJsonArray("imagelists").size());
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, served(sent.getAsJsonArray("imagelists").get(0).getAsString()));
 
         ComplainListActivity mine = Robolectric.buildActivity(ComplainListActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> list(mine, R.id.rv_complain).getChildCount() >= 2
@@ -346,7 +348,7 @@ public class TopicsTest extends BoxTest {
         // A player of the game answers (5 to 99 characters) and asks.
         logIn("player1", "secret1");
         AnswerDetailActivity player = Robolectric.buildActivity(AnswerDetailActivity.class, open).setup().get();
-        assertTrue(Screens.waitFor(() -> list(player, R.id.rv_answer).getChildCount() >= 1));
+        assertTrue(Screens.waitFor(() -> Screens.texts(player).contains("登录就送，进游戏看邮件。")));
         player.findViewById(R.id.ll_bottom).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         EditText text = ask.findViewById(R.id.et_question);
@@ -370,7 +372,7 @@ public class TopicsTest extends BoxTest {
         AnswerActivity other = Robolectric.buildActivity(AnswerActivity.class,
                 new Intent().putExtra("gid", "102")).setup().get();
         assertTrue(Screens.waitFor(() -> list(other, R.id.rv).getChildCount() >= 1
-                && Screens.texts(other).contains("三国志名将哪个武将最强？")));
+                && Screens.texts(other).contains("烽火名将哪个武将最强？")));
         list(other, R.id.rv).getChildAt(0).performClick();
         AnswerDetailActivity notPlayed = Robolectric.buildActivity(AnswerDetailActivity.class,
                 shadowOf(other).getNextStartedActivity()).setup().get();
