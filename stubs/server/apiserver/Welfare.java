@@ -1,8 +1,8 @@
 /*
  * Part of the API server stand-in: welfare, tasks, sign-in, mall, invite, treasure hunt.
- * Each user's gold, score, sign-in day and task states live in "welfare_accounts" (a user with no
- * record there gets an empty one on first use); tasks, trials, goods, invites and treasures are
- * the seed-welfare.json lists.
+ * Each user's score, sign-in day and task states live in "welfare_accounts" (a user with no
+ * record there gets an empty one on first use), the gold in the wallet's account; tasks, trials,
+ * goods, invites and treasures are the seed-welfare.json lists.
  */
 package apiserver;
 
