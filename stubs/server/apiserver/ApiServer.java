@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -99,6 +100,9 @@ public class ApiServer {
 
     private static ApiServer shared;
 
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
+
     /**
      * The one server of this JVM, started on first use, with the app's setting (system property
      * box.api.host) pointed at it before the app reads it.
@@ -148,7 +152,13 @@ public class ApiServer {
         return answer;
     }
 
+    /** True when no request has been in hand for the given time: the app's calls have settled. */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
         try {
             Request request = read(exchange);
             Route route = find(routeKey(request.path));
@@ -174,6 +184,9 @@ public class ApiServer {
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

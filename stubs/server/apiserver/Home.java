@@ -343,7 +343,7 @@ class Home {
     }
 
     /** A success with one page of the list at its top level. */
-    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
+    static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
         Map<String, Object> answer = ApiServer.ok("", null);
         answer.putAll(Store.page(all, page, size));
         return answer;

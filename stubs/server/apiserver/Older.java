@@ -31,9 +31,7 @@ class Older {
                     games.add(Home.game(api, game));
                 }
             }
-            Map<String, Object> answer = ApiServer.ok("", null);
-            answer.putAll(Store.page(games, request.getInt("pagecode", 1), TYPE_PAGE));
-            return answer;
+            return Home.page(games, request.getInt("pagecode", 1), TYPE_PAGE);
         });
     }
 

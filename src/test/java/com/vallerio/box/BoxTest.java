@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.vallerio.box.ui.LoginActivity;
 import com.vallerio.box.util.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ public abstract class BoxTest {
     public void freshStart() throws Exception {
         MyApplication.logout();
         ApiServer.shared().reset();
+    }
+
+    /** Lets the replies to this test's calls land while it runs, not in the next test. */
+    @After
+    public void settle() {
+        Screens.waitFor(() -> server().quietFor(200));
     }
 
     /** The server stand-in the app talks to. */
