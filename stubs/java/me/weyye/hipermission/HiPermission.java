@@ -1,17 +1,22 @@
 // Stand-in for HiPermission 1.0.x (me.weyye.hipermission.HiPermission), written from how
 // com.vallerio.box calls it; the real library is not served. Asks Android's permission API
-// through a headless fragment of its own and reports the user's answer.
+// through a headless fragment, or through an activity of its own when the context is no activity,
+// and reports the user's answer.
 package me.weyye.hipermission;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,7 +25,7 @@ import java.util.List;
  * when the user has answered (onRequestPermissionsResult), each missing permission is reported
  * (onGuarantee / onDeny with its position among the missing ones), then onFinish if all are
  * granted, else onClose. With no activity to ask through (e.g. the application context), the
- * missing ones are reported at once as they stand.
+ * stand-in's own PermissionActivity is started in a new task to ask, and reports the same way.
  */
 public class HiPermission {
 
@@ -66,7 +71,9 @@ public class HiPermission {
             fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
             return;
         }
-        report(context, missing, callback);
+        PermissionActivity.callback = callback;
+        context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(PermissionActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0])));
     }
 
     /** Reports each missing permission as it stands, then onFinish or onClose. */
@@ -121,6 +128,33 @@ public class HiPermission {
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             report(getActivity(), missing, callback);
+        }
+    }
+
+    /**
+     * The screen that asks when there is no activity to ask through (the library's own manifest
+     * entry, registered in the app's manifest); once the user has answered, it reports the
+     * permissions as they then stand, and finishes.
+     */
+    public static final class PermissionActivity extends Activity {
+
+        private static final String EXTRA_PERMISSIONS = "permissions";
+        private static PermissionCallback callback;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS), REQUEST_CODE);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            PermissionCallback pending = callback;
+            callback = null;
+            finish();
+            report(this, Arrays.asList(getIntent().getStringArrayExtra(EXTRA_PERMISSIONS)), pending);
         }
     }
 }

@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import me.weyye.hipermission.HiPermission;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -187,10 +188,15 @@ public class DownloadsTest extends BoxTest {
     @Test
     public void downloadingNeedsStorageAndAWorkingLink() {
         GameDetailsLIActivity activity = details("101").get();
-        activity.findViewById(R.id.rl_download).performClick();
+        View download = activity.findViewById(R.id.rl_download);
+        download.performClick();
+        Screens.answerPermissions(permissionScreen(), false);
         assertEquals("用户关闭权限申请", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载", text(activity, R.id.tv_download));
+        download.performClick();
+        Screens.answerPermissions(permissionScreen(), true);
+        assertTrue(Screens.waitFor(() -> "安装".equals(text(activity, R.id.tv_download))));
 
-        grantStorage();
         String[][] cases = {{"104", "游戏正在分包中，请稍后再试"}, {"105", "下载地址错误,请稍后再试"}, {"106", "获取安装包失败，请稍后再试"}};
         for (String[] game : cases) {
             GameDetailsLIActivity details = details(game[0]).get();
@@ -198,6 +204,14 @@ public class DownloadsTest extends BoxTest {
             assertTrue(game[1], Screens.waitFor(() -> game[1].equals(ShadowToast.getTextOfLatestToast())));
             assertEquals("下载", text(details, R.id.tv_download));
         }
+    }
+
+    /** The screen HiPermission starts in a new task from the application context to ask. */
+    private static Activity permissionScreen() {
+        Intent asking = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HiPermission.PermissionActivity.class.getName(), asking.getComponent().getClassName());
+        assertTrue((asking.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return Robolectric.buildActivity(HiPermission.PermissionActivity.class, asking).setup().get();
     }
 
     /** Downloads the game from its details page until its button reads the text. */
