@@ -102,7 +102,11 @@ public class AdvListAdapter extends BaseQuickAdapter<SyGameResult.GamelistsBean,
         }
         // The cases fall through on purpose: index 0 goes to label2, 1 to label3, 2 to intro and 3
         // to label1. Size 4 fills all four slots and size 1 fills only label2. Sizes outside 1 to
-        // 4 set nothing.
+        // 4 set nothing beyond clearing the slots left from a recycled row.
+        helper.setGone(R.id.game_item_label1, false);
+        helper.setGone(R.id.game_item_label2, false);
+        helper.setGone(R.id.game_item_label3, false);
+        helper.setText(R.id.game_intro, "");
         if(item.getFuli() != null){
             switch (item.getFuli().size()){
                 case 4:
