@@ -1,5 +1,6 @@
 package com.vallerio.box.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import java.util.List;
  * Rebate application records.
  */
 public class ApplyRecordBrvah extends BaseQuickAdapter<RebateRecord.CBean, BaseViewHolder> {
+    private ColorStateList mStatusColors;
     public ApplyRecordBrvah(int layoutResId, List<RebateRecord.CBean> data) {
         super(layoutResId, data);
     }
@@ -48,6 +50,11 @@ public class ApplyRecordBrvah extends BaseQuickAdapter<RebateRecord.CBean, BaseV
         } catch (Exception e) {
 
         }
+        TextView statusView = helper.getView(R.id.text_apply_status);
+        if (mStatusColors == null) {
+            mStatusColors = statusView.getTextColors();
+        }
+        statusView.setTextColor(mStatusColors);
         // The state must be non-null; equals on a null state throws.
         if (item.getState().equals("-1")) {
             helper.setText(R.id.text_apply_status, "被驳回,点击重新申请");
