@@ -51,7 +51,7 @@ public class DetailGiftAdapter extends BaseQuickAdapter<GameDetialGiftBag.CBean.
 
                     // The status is checked again on each click instead of trusting the label
                     // bound earlier.
-                    if (item.getStatus().equals("1")) {
+                    if ("1".equals(item.getStatus())) {
                         Toast.makeText(MyApplication.getContext(), "您已领取该礼包", Toast.LENGTH_LONG).show();
 
                     } else {
