@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallerio.box.R;
@@ -60,7 +62,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
                 .placeholder(R.mipmap.wancms_deal_default)
                 .error(R.mipmap.wancms_deal_default)
                 .centerCrop()
-                .transform(new RoundedCorners(10));
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
         // The image is loaded and made clickable only when the post has an open URL.
         if (listsBean.getOpenurl() != null) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -73,6 +75,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
 
                 }
             });
+        } else {
+            Glide.with(mContext).clear(holder.image);
+            holder.image.setOnClickListener(null);
         }
         // The title also gates the date, so a post without a title shows neither.
         if (listsBean.getPost_title() != null) {
