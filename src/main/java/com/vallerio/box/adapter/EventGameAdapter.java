@@ -59,7 +59,7 @@ public class EventGameAdapter extends RecyclerView.Adapter<EventGameAdapter.Even
                 .placeholder(R.mipmap.no_png)
                 .error(R.mipmap.no_png);
         // Only posts with an open URL get the center-cropped image and a row click; the rest keep
-        // whatever the recycled row already held.
+        // whatever image the recycled row already held, with no row click.
         if (listsBean.getOpenurl() != null) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             ((RequestBuilder) Glide.with(mContext).load(listsBean.getPic1()).centerCrop()).apply(options).into(holder.image);
@@ -71,6 +71,8 @@ public class EventGameAdapter extends RecyclerView.Adapter<EventGameAdapter.Even
 
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         if (listsBean.getPost_title() != null) {
             holder.title.setText(listsBean.getPost_title());
