@@ -51,7 +51,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
         }
 
         // A name suffix takes the intro line. Otherwise welfare is checked after game type and
-        // wins, and a null welfare clears the line even when a game type exists.
+        // wins when non-empty; a null or empty welfare leaves the game type in place.
         if(Util.getGameSuffix(item.getGamename()).length() > 0) {
             helper.setText(R.id.game_intro, Util.getGameSuffix(item.getGamename()));
         } else {
@@ -61,10 +61,8 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
                 helper.setText(R.id.game_intro, "");
             }
 
-            if(item.getWelfare() != null) {
+            if(item.getWelfare() != null && !"".equals(item.getWelfare())) {
                 helper.setText(R.id.game_intro, item.getWelfare());
-            } else {
-                helper.setText(R.id.game_intro, "");
             }
         }
         // For example, 1200 downloads shows as "1200次下载".
@@ -72,10 +70,12 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
 
         //福利
         if ((item.getFuli() != null)&&(item.getFuli().size()!= 0)){
-            // Tags are set only for a non-empty list; otherwise the container keeps what it held
-            // before.
+            // Tags are set only for a non-empty list; otherwise the container is hidden.
             LinearLayout benefitTagContainer = helper.getView(R.id.ll_benefit);
+            benefitTagContainer.setVisibility(View.VISIBLE);
             DataBindingHelper.setBenefit(benefitTagContainer, item.getFuli());
+        } else {
+            helper.getView(R.id.ll_benefit).setVisibility(View.GONE);
         }
 
     }
