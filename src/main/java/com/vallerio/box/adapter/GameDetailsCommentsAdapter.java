@@ -57,8 +57,9 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                 .error(R.drawable.user_logo);
         Glide.with(mContext).load(item.getAvatar()).apply(requestOptions).into(imageView);
 
-        // -1 means no member level, and the badge is not touched then. Levels 1 to 5 show
+        // -1 means no member level, and the badge is hidden then. Levels 1 to 5 show
         // wan_vip_2 to wan_vip_6; any other value shows wan_vip_1.
+        helper.setGone(R.id.rv_comments_iv_vip, item.getSupermemberlevel() != -1);
         if (item.getSupermemberlevel() != -1) {
             ImageView iv_vip = helper.getView(R.id.rv_comments_iv_vip);
             switch (item.getSupermemberlevel()) {
@@ -124,10 +125,13 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             } else {
                 helper.getView(R.id.rl_reward).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rl_reward).setVisibility(View.GONE);
         }
 
         final TextView tvLike = helper.getView(R.id.comment_item_like_num);
         tvLike.setText(item.getGood());
+        tvLike.setTag(item);
         final ImageView imgLike = helper.getView(R.id.comment_item_like);
         if (item.getIsgood() == 1) {
             imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
@@ -153,12 +157,17 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                         // "1" in getA() means success. The message in getB() is shown either way.
                         if (result.getA().equals("1")) {
                             //成功
-                            imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                            boolean stillBound = tvLike.getTag() == item;
+                            if (stillBound) {
+                                imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                            }
                             Util.toast(mContext, result.getB());
-                            // good must parse as an int. On success "12" becomes "13" on screen
-                            // and in item, so a later bind of this row shows the new count.
+                            // good must parse as an int. On success "12" becomes "13" in item, and
+                            // on screen while the row still shows it, so a later bind shows the new count.
                             int likeNum = Integer.parseInt(item.getGood());
-                            tvLike.setText((likeNum + 1) + "");
+                            if (stillBound) {
+                                tvLike.setText((likeNum + 1) + "");
+                            }
 
                             //更新本地数据
                             item.setGood((likeNum + 1) + "");
