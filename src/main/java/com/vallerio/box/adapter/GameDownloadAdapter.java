@@ -21,7 +21,6 @@ import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Each row is a DownloadTask, and its progress.extra1 must hold an ApkModel.
@@ -52,8 +51,9 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
         baseViewHolder.updateUI(item.progress);
 
 
-        // A new random tag on every bind, so listeners from earlier binds of this holder no longer
-        // match.
+        // One tag per task, so registering again replaces this list's earlier listener for the
+        // task, and a holder rebound to another task no longer matches. The prefix keeps it apart
+        // from the details pages' listener, registered under the bare game id.
         String tag = genTag(item.progress.tag);
         item.register(new ListDownloadListener(tag, baseViewHolder));
         baseViewHolder.setTag(tag);
@@ -64,7 +64,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
     }
 
     private String genTag(String url) {
-        return UUID.randomUUID() + "_" + url;
+        return "list_" + url;
     }
 
 
