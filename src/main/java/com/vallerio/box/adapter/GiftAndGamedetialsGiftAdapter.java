@@ -1,6 +1,7 @@
 package com.vallerio.box.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -73,6 +74,9 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
                 if (noviceList.get(position).getStatus() == 1) {
                     ((ItemViewHolder) holder).btn.setText("已领取");
                     ((ItemViewHolder) holder).btn.setTextColor(context.getResources().getColor(R.color.color_text_3));
+                } else {
+                    ((ItemViewHolder) holder).btn.setText(((ItemViewHolder) holder).btnText);
+                    ((ItemViewHolder) holder).btn.setTextColor(((ItemViewHolder) holder).btnColors);
                 }
 
             }else {
@@ -86,6 +90,9 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
                 if (giftList.get(position).getStatus().equals("1")) {
                     ((ItemViewHolder) holder).btn.setText("已领取");
                     ((ItemViewHolder) holder).btn.setTextColor(context.getResources().getColor(R.color.color_text_3));
+                } else {
+                    ((ItemViewHolder) holder).btn.setText(((ItemViewHolder) holder).btnText);
+                    ((ItemViewHolder) holder).btn.setTextColor(((ItemViewHolder) holder).btnColors);
                 }
 
             }
@@ -133,6 +140,8 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
         Button btn;
         TextView tv3;
         ImageView game_item_sdv;
+        CharSequence btnText;
+        ColorStateList btnColors;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -140,6 +149,8 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
             tv2 = view.findViewById(R.id.game_tv_content);
             tv3 = view.findViewById(R.id.game_tv_size);
             btn = view.findViewById(R.id.btn_download);
+            btnText = btn.getText();
+            btnColors = btn.getTextColors();
             game_item_sdv = view.findViewById(R.id.game_item_sdv);
         }
     }
