@@ -1,5 +1,6 @@
 package com.vallerio.box.adapter;
 
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.widget.Button;
 import android.widget.TextView;
@@ -33,10 +34,18 @@ public class GiftListAdapter extends BaseQuickAdapter<NoviceResult.ListsBean,Bas
         tv.setText(item.getName());
         tv3.setText("剩余：" + item.getRemain_num());
         tv2.setText(item.getExcerpt());
+        Object[] defaults = (Object[]) button.getTag(R.id.btn_download);
+        if (defaults == null) {
+            defaults = new Object[]{button.getText(), button.getTextColors()};
+            button.setTag(R.id.btn_download, defaults);
+        }
         // Status 1 means claimed: the button reads 已领取 in the muted color.
         if (item.getStatus() ==1){
             button.setText("已领取");
             button.setTextColor(mContext.getResources().getColor(R.color.color_text_3));
+        } else {
+            button.setText((CharSequence) defaults[0]);
+            button.setTextColor((ColorStateList) defaults[1]);
         }
     }
 }
