@@ -1,6 +1,7 @@
 package com.vallerio.box.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,9 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (datas.get(position).getStatus() == 1) {
                 ((ItemViewHolder) holder).btn.setText("已领取");
                 ((ItemViewHolder) holder).btn.setTextColor(context.getResources().getColor(R.color.color_text_3));
+            } else {
+                ((ItemViewHolder) holder).btn.setText(((ItemViewHolder) holder).btnText);
+                ((ItemViewHolder) holder).btn.setTextColor(((ItemViewHolder) holder).btnColors);
             }
             ((ItemViewHolder) holder).btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,6 +127,8 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv3;
 
         Button btn;
+        CharSequence btnText;
+        ColorStateList btnColors;
         ImageView game_item_sdv;
 
         public ItemViewHolder(View view) {
@@ -131,6 +137,8 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tv2=view.findViewById(R.id.game_tv_content);//简介
             tv3=view.findViewById(R.id.game_tv_size);//剩余数量
             btn=view.findViewById(R.id.btn_download);//领取
+            btnText=btn.getText();
+            btnColors=btn.getTextColors();
             game_item_sdv= view.findViewById(R.id.game_item_sdv);
         }
     }
