@@ -25,6 +25,7 @@ public class RecycleGameAdapter extends BaseQuickAdapter<RecycleGameResult.CBean
                 .error(R.mipmap.no_png);
         Glide.with(mContext).load( item.getPic1() ).apply( options ).into( (ImageView) helper.getView( R.id.game_icon ) );
         helper.setText(R.id.game_name, item.getGamename());
+        helper.setVisible(R.id.benefit_1, false).setVisible(R.id.benefit_2, false).setVisible(R.id.benefit_3, false);
         if (item.getFuli() == null) {
             return;
         }
