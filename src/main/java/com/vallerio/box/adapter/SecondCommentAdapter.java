@@ -65,8 +65,11 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                             int likeNum = Integer.parseInt(item.getGood()) + 1;
                             item.setGood(likeNum + "");
                             item.setIsgood(1);
-                            helper.setText(R.id.like_num, item.getGood())
-                                    .setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select);
+                            int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                            if (pos >= 0 && pos < getData().size() && getData().get(pos) == item) {
+                                helper.setText(R.id.like_num, item.getGood())
+                                        .setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select);
+                            }
                         }
                     }
                 }.execute();
