@@ -106,7 +106,7 @@ public class ResultCode implements JsonParseInterface {
             username = jsonData.isNull("b") ? "" : jsonData.getString("b");
             password = jsonData.isNull("c") ? "" : jsonData.getString("c");
             msg = jsonData.isNull("x") ? "" : jsonData.getString("x");
-            uid = jsonData.isNull("uu") ? "" : jsonData.getString("uid");
+            uid = jsonData.isNull("uid") ? "" : jsonData.getString("uid");
             nickname = jsonData.isNull("r") ? "" : jsonData.getString("r");
         } catch (JSONException e) {
             e.printStackTrace();
