@@ -102,12 +102,12 @@ public class VoucherTransferBean extends BaseObservable {
             setVoucher("0");
         } else {
             double n = Integer.parseInt(outVoucher);
-            // The factor here is the fixed 0.8, not getRatio(), so setRatio changes only the shown
+            // The factor here is getRatio(), so the amount follows the same ratio as the shown
             // percentage.
-            double n2 = n * 0.8;
+            double n2 = n * getRatio();
 
-            // Rounds half up. For example, "7" gives 5.6, which becomes "6", and "5" gives exactly
-            // "4".
+            // Rounds half up. For example, with the default ratio, "7" gives 5.6, which becomes "6",
+            // and "5" gives exactly "4".
             setVoucher(String.valueOf(Math.round(n2)));
         }
     }
