@@ -56,6 +56,7 @@ public class AllGameFragment extends BaseFragment {
     private List<GameTypeResult.CBean> CategoryDatas;
     private LinearLayoutManager mLayoutManager;
     private int pageCode = 1;
+    private int loadGeneration = 0;
     private RelativeLayout allgame_relativelayout;
     private TextView tvCategory;
     private int lastVisibleItem = 0;
@@ -179,6 +180,7 @@ public class AllGameFragment extends BaseFragment {
                 // Position maps to CategoryDatas because the tabs were added in the same order.
                 getAllGameData(1, CategoryDatas.get(tab.getPosition()).getId());
                 gameTypeId = CategoryDatas.get(tab.getPosition()).getId();
+                pageCode = 1;
             }
 
             @Override
@@ -223,10 +225,12 @@ public class AllGameFragment extends BaseFragment {
         // Page 1 starts a fresh list. The shared list is cleared before the request is sent, not
         // when the reply arrives.
         if (pageCode == 1) {
+            loadGeneration++;
             if (mAllSearchResultData != null) {
                 mAllSearchResultData.clear();
             }
         }
+        final int generation = loadGeneration;
         NetWork.getInstance().requestAllGameMessage("0", pageCode, MyApplication.imei, gameType, new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -235,6 +239,9 @@ public class AllGameFragment extends BaseFragment {
             @Override
             public void onResponse(final AllGameResult response) {
                 if (response == null) {
+                    return;
+                }
+                if (generation != loadGeneration) {
                     return;
                 }
                 listSize = response.getLists().size();
