@@ -93,6 +93,8 @@ public class ChargeRecordFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int reqPage = page;
+        final int reqType = type;
         GetDataImpl.getInstance(getActivity()).getBill(out, page, type, new OkHttpClientManager.ResultCallback<PayRecordsResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -101,6 +103,10 @@ public class ChargeRecordFragment extends BaseFragment {
 
             @Override
             public void onResponse(PayRecordsResult response) {
+                // A reply for a filter or page that is no longer current is dropped.
+                if (reqType != type || reqPage != page) {
+                    return;
+                }
                 // Page 1 replaces the rows; later pages append to them.
                 if (page == 1) {
                     listAdapter.setNewData(response.getData().getLists());
