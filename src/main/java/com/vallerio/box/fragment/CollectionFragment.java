@@ -52,6 +52,7 @@ public class CollectionFragment extends BaseFragment {
     private ImageView image_top;
     private TextView Collection_Explain;
     private ListAdapter listAdapter;
+    private int loadGeneration;
 
     public static CollectionFragment newInstance(String id) {
         CollectionFragment collectionFragment = new CollectionFragment();
@@ -96,9 +97,10 @@ public class CollectionFragment extends BaseFragment {
 
     public void init() {
         refresh = (SwipeRefreshLayout) containerView.findViewById(R.id.refresh);
-        // Load-more is switched off during a refresh, so a pending load-more cannot append to the
-        // list while `page` is being reset to 1. Both response callbacks switch it back on.
+        // Load-more is switched off during a refresh, and responses to requests sent before it are
+        // ignored. Both response callbacks switch it back on.
         refresh.setOnRefreshListener(() -> {
+            loadGeneration++;
             listAdapter.setEnableLoadMore(false);
             GSYVideoManager.releaseAllVideos();
             page = 1;
@@ -145,9 +147,11 @@ public class CollectionFragment extends BaseFragment {
     public void getdata() {
         // The same `page` serves refresh, first load and load-more. Only a non-null response moves
         // it forward, so after an error the next attempt asks for the same page again.
+        final int generation = loadGeneration;
         NetWork.getInstance().getCollection(page + "", id, "0", new OkHttpClientManager.ResultCallback<CollectionListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (generation != loadGeneration) return;
                 // Undoes the refresh state so the user can pull again or scroll to retry. `page`
                 // stays unchanged.
                 refresh.setRefreshing(false);
@@ -156,6 +160,7 @@ public class CollectionFragment extends BaseFragment {
 
             @Override
             public void onResponse(CollectionListResult response) {
+                if (generation != loadGeneration || getActivity() == null) return;
                 listAdapter.setEnableLoadMore(true);
                 refresh.setRefreshing(false);
                 if (response == null) return;
