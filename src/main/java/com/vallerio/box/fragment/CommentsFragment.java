@@ -32,23 +32,21 @@ public class CommentsFragment extends BaseFragment {
     private RecyclerView rvComments;
     private LinearLayout imageView;
     /**
-     * Static, so every instance reads the gid from the most recent getInstance call. The value put
-     * into the arguments is never read here.
+     * Per instance, read back from the arguments when the view is created.
      */
-    private static String gid;
+    private String gid;
     private GameDetailsCommentsAdapter adapter;
     private List<CommentsResult.CBean.ListsBean> mCommentsDatas;
     private int pagecode = 1;
     /**
-     * Gate for load-more. It is true only after a page succeeded and more pages remain, which
-     * keeps a second request from starting while one is in flight.
+     * Gate for load-more. It is true after a page succeeded and more pages remain, or after a page
+     * failed so it can be retried, which keeps a second request from starting while one is in flight.
      */
     private boolean isEnd = false;
 
     public static Fragment getInstance(String gid) {
         Fragment fragment = new CommentsFragment();
         Bundle extras = new Bundle();
-        CommentsFragment.gid = gid;
         extras.putString("gid", gid);
         fragment.setArguments(extras);
         return fragment;
@@ -58,6 +56,7 @@ public class CommentsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_comments, container, false);
         mContext = getActivity();
+        gid = getArguments().getString("gid");
         initView();
         initData();
         return mRootView;
@@ -149,11 +148,15 @@ public class CommentsFragment extends BaseFragment {
                                 isEnd = true;
                             }
                         } else {
+                            CommentsFragment.this.pagecode = pagecode - 1;
+                            isEnd = true;
                             adapter.loadMoreFail();
                         }
                     }
 
                 } else {
+                    CommentsFragment.this.pagecode = pagecode - 1;
+                    isEnd = true;
                     adapter.loadMoreFail();
                 }
             }
