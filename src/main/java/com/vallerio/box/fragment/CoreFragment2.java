@@ -43,6 +43,7 @@ public class CoreFragment2 extends BaseDataBindingFragment<FragmentCore2Binding>
         vm.getGame().observe(this, new Observer<GameDetail.CBean>() {
             @Override
             public void onChanged(GameDetail.CBean cBean) {
+                page = 1;
                 getData();
             }
         });
@@ -100,7 +101,8 @@ public class CoreFragment2 extends BaseDataBindingFragment<FragmentCore2Binding>
     private void getData() {
         // The selected tab index is sent as a request parameter, which is what makes each tab show
         // its own list.
-        NetWork.getInstance().getGameDetailsGiftBagUrl(page, mBinding.tab.getSelectedTabPosition(), MyApplication.id
+        final int tabPosition = mBinding.tab.getSelectedTabPosition();
+        NetWork.getInstance().getGameDetailsGiftBagUrl(page, tabPosition, MyApplication.id
                 , vm.getGame().getValue().getId(), APPUtil.getAgentId(mContext), MyApplication.phoneType
                 , new OkHttpClientManager.ResultCallback<GameDetialGiftBag>() {
                     @Override
@@ -113,7 +115,8 @@ public class CoreFragment2 extends BaseDataBindingFragment<FragmentCore2Binding>
 
                     @Override
                     public void onResponse(GameDetialGiftBag response) {
-                        if (response.getC() != null) {
+                        if (tabPosition != mBinding.tab.getSelectedTabPosition()) return;
+                        if (response != null && response.getC() != null) {
                             if (page == 1) giftAdapter.setNewData(response.getC().getLists());
                             else giftAdapter.addData(response.getC().getLists());
                             // Advanced only after a successful response, so the next load-more
