@@ -53,6 +53,7 @@ public class CoreFragment3 extends BaseDataBindingFragment<FragmentCore3Binding>
 
                 // Fetches for each new game. getData reads the id from this value, so a game must
                 // be set before any fetch.
+                page = 1;
                 getData();
             }
         });
@@ -97,8 +98,9 @@ public class CoreFragment3 extends BaseDataBindingFragment<FragmentCore3Binding>
     }
 
     private void getData() {
+        final int tabPosition = mBinding.tab.getSelectedTabPosition();
         NetWork.getInstance().getGameDetailsMessageUrl(page, vm.getGame().getValue().getId(), APPUtil.getAgentId(mContext)
-                , mBinding.tab.getSelectedTabPosition(), new OkHttpClientManager.ResultCallback<MessageNewsResult>() {
+                , tabPosition, new OkHttpClientManager.ResultCallback<MessageNewsResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         // page is not advanced on failure, so a retry requests the same page.
@@ -108,6 +110,7 @@ public class CoreFragment3 extends BaseDataBindingFragment<FragmentCore3Binding>
 
                     @Override
                     public void onResponse(MessageNewsResult response) {
+                        if (tabPosition != mBinding.tab.getSelectedTabPosition()) return;
                         if (page == 1) giftAdapter.setNewData(response.getLists());
                         else giftAdapter.addData(response.getLists());
                         // Moved on only after success; the next load-more asks for the following
