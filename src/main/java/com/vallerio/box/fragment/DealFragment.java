@@ -102,6 +102,7 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
     private String currentType = "0";
 
     private int page_next = 1;
+    private int requestSeq = 0;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -212,16 +213,21 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
         allDealData.clear();
         adapter.notifyDataSetChanged();
         page_next = 1;
+        requestSeq++;
         getDealList();
     }
 
     private void getDealList() {
+        final int seq = requestSeq;
         NetWork.getInstance().requestDealList(mGameName, MyApplication.id, sortWay[index], currentType, String.valueOf(page_next), new OkHttpClientManager.ResultCallback<DealBean>() {
 
             @Override
             public void onError(Request request, Exception e) {
                 // A failed request leaves page_next unchanged, so retrying from the failed footer
                 // asks for the same page. The refresh spinner is stopped in both outcomes.
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.loadMoreFail();
                 swipeRefreshLayout.setRefreshing(false);
                 LogUtils.e(e.getMessage());
@@ -229,6 +235,9 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(DealBean response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // A page counts only when the response carries both C and its list. Otherwise the
                 // footer is marked failed and page_next stays put, so the next attempt asks for
