@@ -223,6 +223,9 @@ public class DealsTest extends BoxTest {
         submit.performClick();
         View sure = sureDialog(sell);
         sure.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sure.findViewById(R.id.check_know)).setChecked(true);
+        sure.findViewById(R.id.btn_sure).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) sure.findViewById(R.id.edit_yzm)).setText("000000");
         sure.findViewById(R.id.btn_sure).performClick();

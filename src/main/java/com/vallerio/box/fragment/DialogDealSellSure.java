@@ -133,7 +133,9 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
             case R.id.btn_sure:
                 // The listener must be set through setListener first. It is a plain field and is
                 // not restored with the fragment.
-                listener.onSell(editYzm.getText().toString());
+                if (checkKnow.isChecked()) {
+                    listener.onSell(editYzm.getText().toString());
+                }
                 break;
         }
     }
@@ -142,11 +144,17 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(ABCResult abcResult) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Only a result whose a is "error" is reported, with b shown as the message. Any
                 // other result is silent.
                 if(abcResult.getA().equals("error")){
