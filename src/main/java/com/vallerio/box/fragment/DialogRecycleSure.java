@@ -83,6 +83,12 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        mBtnSendTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         DisplayMetrics dm = new DisplayMetrics();
@@ -148,13 +154,14 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(ABCResult abcResult) {
                 // Only a result whose a is "error" is reported, with b as the message.
-                if(abcResult.getA().equals("error")){
+                if(abcResult.getA().equals("error") && getContext() != null){
                     Toast.makeText(getContext(), abcResult.getB(), Toast.LENGTH_SHORT).show();
                 }
             }
