@@ -45,7 +45,7 @@ public class EventFragment extends WishesBaseFragment {
         fragments.add((MessageChildFragment) MessageChildFragment.getInstance(2));
         viewpagerEvent = (ViewPager) findViewById(R.id.view_pager_event);
 
-        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getFragmentManager(), fragments, mStrings);
+        CommonFragmentAdapter adapter = new CommonFragmentAdapter(getChildFragmentManager(), fragments, mStrings);
         viewpagerEvent.setAdapter(adapter);
         // Called after setAdapter so the tabs are built from the adapter's page titles.
         tabLayout.setupWithViewPager(viewpagerEvent);
