@@ -77,7 +77,7 @@ public class FuliFragment extends BaseFragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.POSTING,sticky = false)
     public void onEventComments(GameDetail data){
-        // datas is replaced on every event, but the views are built only once.
+        // datas is replaced on every event, but events build the views only once.
         this.datas = data;
         if(!isload) {
             // initView must come first because both request callbacks use the adapters it creates.
@@ -94,7 +94,14 @@ public class FuliFragment extends BaseFragment implements View.OnClickListener {
         mRootView = inflater.inflate(R.layout.fragment_fuli, container, false);
         // Registration happens here and the event is not sticky, so anything posted before the
         // view exists is missed.
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+        if(isload) {
+            // A recreated view is built again from the data already held.
+            initView();
+            getGiftData(0);
+        }
         return mRootView;
     }
 
