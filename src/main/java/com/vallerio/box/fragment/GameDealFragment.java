@@ -26,13 +26,12 @@ import okhttp3.Request;
 
 public class GameDealFragment extends BaseFragment {
     /**
-     * Creates the fragment for one game. The name goes into the arguments and also into the static
-     * GameName, which getDealList sends with every request.
+     * Creates the fragment for one game. The name goes into the arguments, which getDealList reads
+     * for every request.
      */
     public static Fragment getInstance(String name) {
         GameDealFragment instance = new GameDealFragment();
         Bundle args = new Bundle();
-        GameName = name;
         args.putString("GameName", name);
         instance.setArguments(args);
         return instance;
@@ -113,15 +112,17 @@ public class GameDealFragment extends BaseFragment {
     private int pageCode = 1;
     private boolean isDataOver = false;
     private List<DealBean.CBean.ListsBean> allDealData;
-    private static String GameName;
     private int page_next = 1;//当前的页
     private int page_total = 1;//总页数
 
     private void getDealList() {
-        NetWork.getInstance().requestDealList(GameName, MyApplication.id, ReverseOrder, status, pageCode + "", new OkHttpClientManager.ResultCallback<DealBean>() {
+        NetWork.getInstance().requestDealList(getArguments().getString("GameName"), MyApplication.id, ReverseOrder, status, pageCode + "", new OkHttpClientManager.ResultCallback<DealBean>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pageCode > 1) {
+                    pageCode--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -146,6 +147,7 @@ public class GameDealFragment extends BaseFragment {
                     // Results are appended, so earlier pages stay in the list.
                     allDealData.addAll(response.getC().getLists());
                     adapter.notifyDataSetChanged();
+                    adapter.loadMoreComplete();
                     page_next += 1;
                     page_total = response.getC().getTotal_page();
                 } else {
