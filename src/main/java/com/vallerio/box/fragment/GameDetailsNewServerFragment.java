@@ -29,7 +29,7 @@ public class GameDetailsNewServerFragment extends BaseFragment {
     private GameDetailsServerAdapter adapter;
     private List<NewServerResult> mNewServerDatas;
     private RecyclerView recyclerView;
-    private static String gid = "";
+    private String gid = "";
     private Context context;
 
     /**
