@@ -91,6 +91,14 @@ public class GameFragment extends BaseFragment implements View.OnClickListener{
         return fragment_view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fragment_view != null && viewPager == fragment_view.findViewById(R.id.vp_game)) {
+            viewPager = null;
+        }
+    }
+
     private FragmentPagerAdapter mAdapter;
 
     private void initData(){
