@@ -85,9 +85,16 @@ public class H5GameFragment extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
         mRootView = inflater.inflate(R.layout.fragment_h5, container, false);
+        if (isload) {
+            ImgDatas.clear();
+            initView();
+            initData();
+        }
         // Registration happens here rather than in onCreate. A non-sticky GameDetail posted before
         // the view exists is therefore not received.
-        EventBus.getDefault().register(H5GameFragment.this);
+        if (!EventBus.getDefault().isRegistered(H5GameFragment.this)) {
+            EventBus.getDefault().register(H5GameFragment.this);
+        }
         return mRootView;
     }
 
