@@ -140,6 +140,8 @@ public class HomeFragment extends BaseDataBindingFragment<FragmentHomeBinding>  
         for (int i=0;i<drawables.length();i++){
             funs.add(new HomeResult.Fun(drawables.getResourceId(i,0),names.getString(i)));
         }
+        drawables.recycle();
+        names.recycle();
         BaseDataBindingAdapter<HomeResult.Fun, ItemHomeFunBinding> funAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_fun, funs, (helper, item) -> {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getDataBinding().getRoot().getLayoutParams();
             // Each entry takes one fifth of the screen width, so five show at once. The rest
