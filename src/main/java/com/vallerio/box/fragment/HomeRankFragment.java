@@ -27,6 +27,11 @@ public class HomeRankFragment extends BaseDataBindingFragment<FragmentHomeRankBi
      */
     int page = 1;
 
+    /**
+     * Increases on every tab change so that responses for an earlier tab can be ignored.
+     */
+    private int tabGeneration = 0;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home_rank;
@@ -50,6 +55,7 @@ public class HomeRankFragment extends BaseDataBindingFragment<FragmentHomeRankBi
                 // tab replace the old rows.
                 gameAdapter.setNewData(null);
                 page = 1;
+                tabGeneration++;
                 getData();
             }
 
@@ -68,6 +74,7 @@ public class HomeRankFragment extends BaseDataBindingFragment<FragmentHomeRankBi
 
 
     private void getData(){
+        final int generation = tabGeneration;
         // The selected tab index is sent as the ranking kind.
         NetWork.getInstance().getRankGames(page, mBinding.tab.getSelectedTabPosition(), new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
@@ -79,6 +86,9 @@ public class HomeRankFragment extends BaseDataBindingFragment<FragmentHomeRankBi
 
             @Override
             public void onResponse(AllGameResult response) {
+                if (generation != tabGeneration) {
+                    return;
+                }
                 if (page == 1) {
                     gameAdapter.setNewData(response.getLists());
                 } else {
