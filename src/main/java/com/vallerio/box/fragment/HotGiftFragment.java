@@ -199,11 +199,12 @@ public class HotGiftFragment extends BaseFragment {
         getData(index, pagecode);
     }
 
-    private void getData(int index, int pagecode) {
+    private void getData(int index, final int pagecode) {
         NetWork.getInstance().requestHotGiftUrl(MyApplication.id, index, pagecode, APPUtil.getAgentId(mContext), new OkHttpClientManager.ResultCallback<NoviceResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                HotGiftFragment.this.pagecode = Math.max(1, pagecode - 1);
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
