@@ -127,7 +127,9 @@ public class JianjieFragment extends BaseFragment implements View.OnClickListene
         mRootView = inflater.inflate(R.layout.fragment_jianjie, container, false);
         // Registered here and unregistered in onDestroy. Detail events can only arrive after the
         // root view exists, because initView looks up views in mRootView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -331,7 +333,7 @@ public class JianjieFragment extends BaseFragment implements View.OnClickListene
             changeVipSize(false);
             // The selected flag on rvVip holds the state that the footer click passes to the next
             // changeVipSize call.
-            rvVip.setSelected(false);
+            rvVip.setSelected(true);
         } else {
             vipAdapter.setNewData(datas.getC().getVipList());
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_game_gift_no_more, null);
