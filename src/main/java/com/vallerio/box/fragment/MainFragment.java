@@ -217,12 +217,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         horizontal_scrollview = (HorizontalScrollView) mRootView.findViewById(R.id.horizontal_scrollview);
 
         horizontal_scrollview.setOnTouchListener(new View.OnTouchListener() {
+            private int startIndex;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {// getChildAt(0)表示的水平滑动视图里面的线性布局
                 final HorizontalScrollView scrollView = (HorizontalScrollView) v;
                 scrollView.getChildAt(0);
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        startIndex = indicator.getLAST_SELECT_INDEX();
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("aaa", v.getScrollX() + "");
@@ -230,7 +233,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         // Snapping between the two pages on release. From page 0, a drag past
                         // 100px moves to page 1, and anything less snaps back. From page 1, with
                         // MaxWidth 1080, the scroll must drop below 980 to return to page 0.
-                        if (indicator.getLAST_SELECT_INDEX() == 0) {
+                        if (startIndex == 0) {
                             if (v.getScrollX() > 100) {
                                 indicator.select(1);
                                 // The jump is posted rather than called directly, so it runs after
