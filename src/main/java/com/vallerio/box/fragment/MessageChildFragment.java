@@ -43,6 +43,7 @@ public class MessageChildFragment extends BaseFragment implements EventAdapter.O
     private int lastVisibleItem = 0;
     private int pagecode = 1;
     private boolean isDataOver = false;
+    private boolean isLoading = false;
     private List<MessageNewsResult.ListsBean> datas = new ArrayList<>();
     private List<EventResult.ListsBean> mBeans;
 
@@ -118,7 +119,7 @@ public class MessageChildFragment extends BaseFragment implements EventAdapter.O
                     // The next page loads only when scrolling stops with the last row visible.
                     // lastVisibleItem is updated in onScrolled.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == eventGameAdapter.getItemCount()) {
-                        if (!isDataOver) {
+                        if (!isDataOver && !isLoading) {
                             pagecode++;
                             refreshLayout.setRefreshing(false);
                             LogUtils.e("onScrollStateChanged刷新");
@@ -128,7 +129,7 @@ public class MessageChildFragment extends BaseFragment implements EventAdapter.O
                     }
                 } else {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == eventAdapter.getItemCount()) {
-                        if (!isDataOver) {
+                        if (!isDataOver && !isLoading) {
                             pagecode++;
                             refreshLayout.setRefreshing(false);
                             LogUtils.e("onScrollStateChanged刷新");
@@ -167,15 +168,26 @@ public class MessageChildFragment extends BaseFragment implements EventAdapter.O
         //刷新就清空集合。从头获取数据
         if ( pagecode== 1 && datas != null) {
             datas.clear();
+            if (index == 4) {
+                eventGameAdapter.notifyDataSetChanged();
+            } else {
+                eventAdapter.notifyDataSetChanged();
+            }
         }
+        isLoading = true;
         NetWork.getInstance().getGameMessageUrl(index, pagecode, new OkHttpClientManager.ResultCallback<MessageNewsResult >() {
             @Override
             public void onError(Request request, Exception e) {
-
+                isLoading = false;
+                if (pagecode > 1 && MessageChildFragment.this.pagecode == pagecode) {
+                    MessageChildFragment.this.pagecode--;
+                }
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onResponse(MessageNewsResult result) {
+                isLoading = false;
                 //判断是否是最后一页
                 if (result.getNow_page() == result.getTotal_page()) {
                     // Once the current page equals the total page count, scroll loading stops
