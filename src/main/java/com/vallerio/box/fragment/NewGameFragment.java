@@ -164,6 +164,10 @@ public class NewGameFragment extends BaseFragment {
             }
             helper.setText(R.id.game_intro, Util.getGameSuffix(s.getGamename()));
             helper.setText(R.id.game_down, s.getDownloadnum() + "次下载");
+            helper.getView(R.id.game_item_label1).setVisibility(View.GONE);
+            helper.setText(R.id.typeword, "");
+            helper.getView(R.id.game_item_label4).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label2).setVisibility(View.GONE);
             if (s.getFuli() != null) {
                 // The missing breaks are deliberate fall-through. Size 4 fills all four labels,
                 // size 2 fills the last two cases, and size 0 or above 4 fills none.
