@@ -154,7 +154,9 @@ public class NewGiftFragment extends BaseFragment {
                 }
             }
         });
-        getData( pagecode);
+        if (datas.isEmpty()) {
+            getData( pagecode);
+        }
     }
 
     /**
@@ -182,7 +184,8 @@ public class NewGiftFragment extends BaseFragment {
         NetWork.getInstance().getNoviceUrl(pagecode, MyApplication.id, APPUtil.getAgentId(mContext), new OkHttpClientManager.ResultCallback<NoviceResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                NewGiftFragment.this.pagecode = Math.max(1, pagecode - 1);
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
