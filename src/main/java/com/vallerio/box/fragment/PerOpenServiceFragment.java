@@ -120,7 +120,11 @@ public class PerOpenServiceFragment extends WishesBaseFragment {
         NetWork.getInstance().requestOpenService(page, String.valueOf(mFlag),new OkHttpClientManager.ResultCallback<OldServerResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                if (mBean.isEmpty()) {
+                    empty.setVisibility(View.VISIBLE);
+                    serviceRecycler.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -156,6 +160,7 @@ public class PerOpenServiceFragment extends WishesBaseFragment {
                 break;
             }
         }
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -163,10 +168,10 @@ public class PerOpenServiceFragment extends WishesBaseFragment {
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task,1000);
     }
     class ListAdapter extends BaseQuickAdapter<OldServerResult.ServerBean, BaseViewHolder> {
