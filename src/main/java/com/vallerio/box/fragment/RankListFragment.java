@@ -44,6 +44,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
      */
     private int pagecode = 1;
     private boolean isDataOver = false;
+    private int requestGen = 0;
     private EasyRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private RecyclerView type_list;
@@ -113,6 +114,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                 isDataOver = false;
                 pagecode = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getRankData(pagecode);
                 typeadapter.notifyItemChanged(t);
                 typeadapter.notifyItemChanged(TypeSelect);
@@ -138,6 +140,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
             isDataOver = false;
             pagecode = 1;
             datas.clear();
+            RankListFragment.this.adapter.notifyDataSetChanged();
             getRankData(pagecode);
             typeadapter.notifyItemChanged(t);
             typeadapter.notifyItemChanged(TypeSelect);
@@ -185,6 +188,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
                 pagecode = 1;
                 isDataOver = false;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -202,9 +206,20 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
      * always appended, so page 1 relies on callers having cleared datas first.
      */
     public void getRankData(int pagecode) {
+        if (typedatas.isEmpty()) {
+            getgametype();
+            return;
+        }
+        if (pagecode == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         NetWork.getInstance().requestRankGameUrl(typedatas.get(TypeSelect).getId(), edition, pktype, MyApplication.imei, pagecode, new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
             public void onResponse(AllGameResult response) {
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.getLists() == null) {
                     refreshLayout.loadMoreComplete();
                     isDataOver = true;
@@ -232,7 +247,10 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pagecode > 1 && gen == requestGen) {
+                    RankListFragment.this.pagecode = pagecode - 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -240,6 +258,7 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -275,9 +294,21 @@ public class RankListFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(GameTypeResult response) {
                 // Only after the types are added is the first rank page requested, because
                 // getRankData needs a type at TypeSelect.
-                if (response != null && response.getC() != null) {
+                if (response != null && response.getC() != null && !response.getC().isEmpty()) {
+                    typedatas.clear();
                     typedatas.addAll(response.getC());
+                    MainBean.Type type = EventBus.getDefault().getStickyEvent(MainBean.Type.class);
+                    for (int i = 0; type != null && i < typedatas.size(); i++) {
+                        if (typedatas.get(i).getName().equals(type.getName())) {
+                            TypeSelect = i;
+                            break;
+                        }
+                    }
                     typeadapter.notifyDataSetChanged();
+                    pagecode = 1;
+                    isDataOver = false;
+                    datas.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             }
