@@ -33,8 +33,8 @@ public class RebateApplyFragment extends WishesBaseFragment{
 
     private String date;
     /**
-     * Captured once in dealView and only when logged in. Pull-to-refresh uses this value, while
-     * onResume reads MyApplication.username afresh.
+     * Captured in dealView and again on each pull-to-refresh, only when logged in. Pull-to-refresh
+     * uses this value, while onResume reads MyApplication.username afresh.
      */
     private String userName;
     @Override
@@ -83,8 +83,14 @@ public class RebateApplyFragment extends WishesBaseFragment{
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // With userName null, getData sends no request.
+                if (MyApplication.isLogined){
+                    userName= MyApplication.username;
+                }
+                // With userName null, getData sends no request, so the spinner stops here.
                 getData(true,userName);
+                if (userName == null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
         });
         if (MyApplication.isLogined){
@@ -119,9 +125,11 @@ public class RebateApplyFragment extends WishesBaseFragment{
                         mAdapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                         // The empty view is hidden only once rows have been added.
-                        emptyView.setVisibility(View.GONE);
+                        emptyView.setVisibility(mBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     }else{
+                        mAdapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
+                        emptyView.setVisibility(mBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
 
