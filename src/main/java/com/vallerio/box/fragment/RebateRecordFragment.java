@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.vallerio.box.R;
 import com.vallerio.box.adapter.ApplyRecordBrvah;
@@ -39,8 +40,9 @@ public class RebateRecordFragment extends WishesBaseFragment {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.view_empty, null, false);
         // The adapter shows this view while mBeans is empty.
         brvah.setEmptyView(emptyView);
+        emptyView.setOnClickListener(v -> getData(true, MyApplication.username));
         recyclerView.setAdapter(brvah);
-        // The initial load only appends; nothing else in this fragment reloads the list.
+        // The initial load only appends; tapping the empty view reloads the list.
         getData(false, MyApplication.username);
         brvah.setOnItemClickListener((adapter, itemView, position) -> {
             // Only records with state "-1" open the rebate form, prefilled from the record.
@@ -76,7 +78,7 @@ public class RebateRecordFragment extends WishesBaseFragment {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(mContext, "加载失败，点击重试", Toast.LENGTH_SHORT).show();
             }
         }, username);
     }
