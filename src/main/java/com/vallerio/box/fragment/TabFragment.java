@@ -54,6 +54,12 @@ public class TabFragment extends BaseFragment implements View.OnClickListener {
         return mRootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void initView() {
         mRootView.findViewById(R.id.iv_search).setOnClickListener(this);
         mRootView.findViewById(R.id.ll).setPadding(0, getStatusBarHeight(), 0, 0);
@@ -189,6 +195,7 @@ public class TabFragment extends BaseFragment implements View.OnClickListener {
                 list.add("推荐");
                 list.add("新游");
                 list.add("排行榜");
+                fragments.clear();
                 fragments.add(new HomeFragment());
                 fragments.add(new NewGameFragment());
                 fragments.add(new HomeRankFragment());
@@ -199,7 +206,7 @@ public class TabFragment extends BaseFragment implements View.OnClickListener {
                         fragments.add(CollectionFragment.newInstance2(response.getC().get(i).getId()));
                     }
                 }
-                FragmentAdapter adapter = new FragmentAdapter(getFragmentManager(), fragments, list);
+                FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments, list);
                 viewPager.setAdapter(adapter);
                 // This creates the tabs from the adapter's titles. It must run before
                 // initWancmsTab, which looks the tabs up by index.
