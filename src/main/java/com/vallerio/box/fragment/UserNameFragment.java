@@ -128,7 +128,7 @@ public class UserNameFragment extends BaseFragment implements View.OnClickListen
                                 et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);//可见
                                 Bitmap bitmap = createBMP(root);
                                 saveBitmap(bitmap);
-                                et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                                 doLogin();
                             } else {
                                 Toast.makeText(mContext, response.getB(), Toast.LENGTH_SHORT).show();
@@ -210,8 +210,10 @@ public class UserNameFragment extends BaseFragment implements View.OnClickListen
                     Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.role, password);//保存状态
                     Toast.makeText(mContext, "注册成功", Toast.LENGTH_SHORT).show();
 
-                    getActivity().setResult(200);
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().setResult(200);
+                        getActivity().finish();
+                    }
                     mContext.finish();
                 } else {
                     Toast.makeText(mContext, response.getB(), Toast.LENGTH_SHORT).show();
@@ -225,17 +227,25 @@ public class UserNameFragment extends BaseFragment implements View.OnClickListen
         Bitmap bmp = v.getDrawingCache();
         return bmp;
     }
-    // 保存bitmap到SD卡中
+    // 保存bitmap到应用私有目录
     private void saveBitmap(Bitmap bm) {
+        FileOutputStream fOut = null;
         try {
-            File f = Environment.getExternalStorageDirectory();
+            File f = mContext.getFilesDir();
             File file = new File(f, "test.png");
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             bm.compress(Bitmap.CompressFormat.PNG, 90, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
