@@ -34,6 +34,7 @@ public class VideoHisterFragment extends Fragment {
     private List<VideoIsGoodResult.CBean.ListsBean> datas = new ArrayList<>();
     private int pagecode = 1;
     private boolean isOver = false;
+    private int requestId = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,6 +51,7 @@ public class VideoHisterFragment extends Fragment {
             @Override
             public void onRefresh() {
                 pagecode = 1;
+                isOver = false;
                 datas.clear();
                 getdata();
             }
@@ -78,13 +80,24 @@ public class VideoHisterFragment extends Fragment {
     }
 
     public void getdata() {
+        final int id = ++requestId;
         NetWork.getInstance().getVideoHister(pagecode + "", new OkHttpClientManager.ResultCallback<VideoIsGoodResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (id != requestId) {
+                    return;
+                }
+                if (pagecode > 1) {
+                    pagecode--;
+                }
+                swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
             }
             @Override
             public void onResponse(VideoIsGoodResult response) {
+                if (id != requestId) {
+                    return;
+                }
                 if (response != null && response.getA() == 1 && response.getC() != null) {
                     datas.addAll(response.getC().getLists());
                     adapter.notifyDataSetChanged();
@@ -102,7 +115,9 @@ public class VideoHisterFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (MyApplication.isLogined) {
+            if (MyApplication.isLogined && view != null) {
+                pagecode = 1;
+                isOver = false;
                 datas.clear();
                 getdata();
             }
