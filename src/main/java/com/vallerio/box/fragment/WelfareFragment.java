@@ -161,6 +161,8 @@ public class WelfareFragment extends BaseDataBindingFragment<FragmentWelfareBind
                 // when the list is null or empty.
                 if (response.getLists() == null || response.getLists().size() == 0) {
                     mBinding.gift.setVisibility(View.GONE);
+                } else {
+                    mBinding.gift.setVisibility(View.VISIBLE);
                 }
             }
         });
