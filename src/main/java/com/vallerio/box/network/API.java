@@ -18,9 +18,9 @@ import retrofit2.http.PartMap;
 public class API {
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(10000, TimeUnit.SECONDS)
-            .readTimeout(10000, TimeUnit.SECONDS)
-            .writeTimeout(10000, TimeUnit.SECONDS)
+            .connectTimeout(10000, TimeUnit.MILLISECONDS)
+            .readTimeout(10000, TimeUnit.MILLISECONDS)
+            .writeTimeout(10000, TimeUnit.MILLISECONDS)
             .build();
 
     private static RetrofitAPI retrofitAPI;
