@@ -63,6 +63,8 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.util.EntityUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -182,6 +184,10 @@ public class GetDataImpl {
 			return GetDataImpl.decode( Encrypt.decode(src));
 		} catch (IOException e) {
 			LogUtils.e("解压文件异常:" + e.getMessage());
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
 			e.printStackTrace();
 			return null;
 		}
@@ -302,6 +308,7 @@ public class GetDataImpl {
 				if (response.getStatusLine().getStatusCode() == 200) {
 					return response.getEntity().getContent();
 				}
+				EntityUtils.consume(response.getEntity());
 
 			} catch (ClientProtocolException e) {
 				LogUtils.e("网络连接异常");
@@ -334,8 +341,8 @@ public class GetDataImpl {
 		API.Retrofit().uploadImage3(key,part).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
-				// If the body is not a JSON object with a "c" string, the JSONException is only
-				// printed and neither callback runs.
+				// If the body is not a JSON object with a "c" string, the JSONException is
+				// printed and failure is called.
 				String body = response.body();
 				String c = null;
 				try {
@@ -343,6 +350,7 @@ public class GetDataImpl {
 					callback.success(c);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 			}
 
@@ -1616,9 +1624,12 @@ public class GetDataImpl {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				String body = response.body();
+				if (body == null) {
+					callback.failure("请求失败");
+					return;
+				}
 				try {
-					// The reply must hold "a", "b" and "c". Any missing key means neither callback
-					// runs.
+					// The reply must hold "a", "b" and "c". Any missing key calls failure.
 					JSONObject object = new JSONObject(body);
 					ABCResult result = new ABCResult();
 					result.setA(object.getString("a"));
@@ -1627,6 +1638,7 @@ public class GetDataImpl {
 					callback.success(result);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 			}
 
