@@ -362,6 +362,7 @@ public class NetWork {
      * @param resultCallback
      */
     public void requestSlideUrl(String edition, OkHttpClientManager.ResultCallback<List<SlideResult>> resultCallback) {
+        getParams().clear();
         put("edition", edition);
         put("type", MyApplication.phoneType);
         OkHttpClientManager.getAsyn(HttpUrl.get_slide_url, resultCallback, getParams());
@@ -681,6 +682,7 @@ public class NetWork {
      * @param resultCallback
      */
     public void getGameType1(OkHttpClientManager.ResultCallback<GameTypeResult> resultCallback) {
+        getParams().clear();
         OkHttpClientManager.postAsyn(HttpUrl.get_gametype, resultCallback, getParams());
     }
 
