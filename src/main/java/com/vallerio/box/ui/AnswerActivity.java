@@ -29,6 +29,9 @@ public class AnswerActivity extends BaseActivity {
     /** The game asked about; AskDialog sends its question and answers to it. */
     public static String gid = "";
 
+    /** The game this screen shows. */
+    private String gameId;
+
     private List<CommentsResult.CBean.ListsBean> datas = new ArrayList<>();
     private AnswerAdapter adapter;
     private int page = 1;
@@ -38,7 +41,8 @@ public class AnswerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
         initTitle(R.id.navigation_title, R.id.tv_back, "问答");
-        gid = getIntent().getStringExtra("gid");
+        gameId = getIntent().getStringExtra("gid");
+        gid = gameId;
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -49,7 +53,7 @@ public class AnswerActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 // AnswerDetailActivity takes the question as a sticky event.
                 EventBus.getDefault().postSticky(datas.get(position));
-                startActivity(new Intent(context, AnswerDetailActivity.class).putExtra("gid", gid));
+                startActivity(new Intent(context, AnswerDetailActivity.class).putExtra("gid", gameId));
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -71,12 +75,18 @@ public class AnswerActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gid = gameId;
+    }
+
     private void getData() {
         final int pagecode = page;
         new AsyncTask<Void, Void, CommentsResult>() {
             @Override
             protected CommentsResult doInBackground(Void... voids) {
-                return GetDataImpl.getInstance(context).getAnswerList(pagecode, gid, "0");
+                return GetDataImpl.getInstance(context).getAnswerList(pagecode, gameId, "0");
             }
 
             @Override
