@@ -170,7 +170,8 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     if (!isPlayed)
                         detail_page_do_comment.setText("这个游戏你还没玩过，暂时无法回答");
 
-                    datas.addAll(answerDetailResult.getC().getLists());
+                    if (answerDetailResult.getC().getLists() != null)
+                        datas.addAll(answerDetailResult.getC().getLists());
                     adapter.notifyDataSetChanged();
                     // For example, now_page 3 with total_page 3 ends paging, while now_page 2 of 3
                     // keeps load-more active.
