@@ -179,7 +179,14 @@ public class CoinExchangeActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Each unit typed costs 100 gold coins, so "3" shows 300; that shown total is what
                 // the exchange sends and checks against the balance.
-                int y = Integer.parseInt(s.toString()) * 100;
+                int y;
+                try {
+                    y = Integer.parseInt(s.toString()) * 100;
+                } catch (NumberFormatException e) {
+                    etDjq.setText("1");
+                    tvNeedGoldCoin.setText("100");
+                    return;
+                }
                 tvNeedGoldCoin.setText(y + "");
             }
             @Override
@@ -229,6 +236,9 @@ public class CoinExchangeActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ptb_btn_charge:
+                if (gameList.isEmpty()) {
+                    break;
+                }
                 // Both numbers are read back from the labels, so this works only once getCoin has
                 // written the integer balance into tvCoin.
                 if (Integer.parseInt(tvCoin.getText().toString()) < Integer.parseInt(tvNeedGoldCoin.getText().toString())) {
