@@ -161,6 +161,7 @@ public class CollectedGameActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                listAdapter.loadMoreFail();
 
             }
         });
