@@ -48,6 +48,7 @@ public class CollectionActivity extends AppCompatActivity {
     private String edition;
     private String id;
     private boolean isOver = false;
+    private boolean isLoading = false;
     private int page = 1;
     private int isplay = -1;
     private int itemheight = 0;
@@ -101,12 +102,12 @@ public class CollectionActivity extends AppCompatActivity {
                     }
                 }
                 // Only the exact bottom offset (content height minus viewport height) counts. Each
-                // exact hit either ends loading or requests page + 1.
+                // exact hit either ends loading or, unless a page is still loading, requests page + 1.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     //滑动到了底部
                     if (isOver) {
                         adapter.loadMoreEnd();
-                    } else {
+                    } else if (!isLoading) {
                         page++;
                         getdata();
                     }
@@ -130,12 +131,13 @@ public class CollectionActivity extends AppCompatActivity {
         adapter = new ListAdapter(datas, new SampleCoverVideo.VideoPlayEndLiener() {
             @Override
             public void SeedMessage(int videoposition, int vedioheight) {
-                for (int i = videoposition; i < adapter.getData().size(); i++) {
+                for (int i = videoposition + 1; i < adapter.getData().size(); i++) {
                     CollectionListResult.ListsBean listBean = adapter.getData().get(i);
                     if (listBean.getVideo() != null) {
                         Collection_list.smoothScrollToPosition(i);
                         SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) adapter.getViewByPosition(Collection_list, i, R.id.video);
                         sampleCoverVideo.getStartButton().callOnClick();
+                        break;
                     }
                 }
             }
@@ -152,13 +154,19 @@ public class CollectionActivity extends AppCompatActivity {
     }
 
     public void getdata() {
+        isLoading = true;
         NetWork.getInstance().getCollection(page + "", id, edition, new OkHttpClientManager.ResultCallback<CollectionListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(CollectionListResult response) {
+                isLoading = false;
                 if (response != null) {
                     // Header fields and the banner are set only from page 1. The banner height is
                     // width / 2.76, so a width of 1080 gives 391.
