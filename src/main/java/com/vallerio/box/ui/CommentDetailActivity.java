@@ -80,6 +80,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         tvWrite.setOnClickListener(this);
         llLike = (LinearLayout) findViewById(R.id.like_num_parent);
         llLike.setOnClickListener(this);
+        findViewById(R.id.iv_pic1).setOnClickListener(this);
+        findViewById(R.id.iv_pic2).setOnClickListener(this);
+        findViewById(R.id.iv_pic3).setOnClickListener(this);
         // Passes the current page, then increments it. This call also sets gid from the intent,
         // which the adapter below needs. onPostExecute runs on the main thread only after this
         // method returns, so adapter is set by then.
@@ -180,11 +183,13 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             protected void onPostExecute(CommentsResult result) {
                 super.onPostExecute(result);
                 if (result == null) {
+                    page--;
+                    adapter.loadMoreFail();
                     return;
                 }
-                // An "a" of "1" means success. Any other code marks load-more as failed, and a
-                // null result leaves the loader state unchanged.
-                if (result.getA().equals(SUCCED)) {
+                // An "a" of "1" means success. Any other code or a null result marks load-more
+                // as failed, so the same page is requested again on retry.
+                if (SUCCED.equals(result.getA())) {
                     mSeDatas.addAll(result.getC().getLists());
                     adapter.notifyDataSetChanged();
                     // Stops load-more once the current page reaches or passes the total.
@@ -195,6 +200,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -224,6 +230,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_pic3:
                 picEvent(2);
                 break;
+            case R.id.comment_like_img:
             case R.id.like_num_parent:
                 new AsyncTask<Void, Void, ABCResult>() {
                     @Override
@@ -234,7 +241,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     protected void onPostExecute(ABCResult abcResult) {
                         super.onPostExecute(abcResult);
-                        if (abcResult.getA().equals("1")) {
+                        if ("1".equals(abcResult.getA())) {
                             imgLike.setImageResource(R.mipmap.ic_comment_praise_select);
                             // The count shown is the loaded "good" value plus one. mDatas is not
                             // updated, so repeated likes show the same number.
