@@ -61,10 +61,11 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
     private final int PIC_UPLOAD_FINISH = 9578;
     private final int DIALOG_DISMISS = 6689;
     /**
-     * Set when the last pending upload finishes, or in submit() when there are no image URLs. It
-     * decides whether submit() can send immediately or must wait for PIC_UPLOAD_FINISH.
+     * Set when the last pending upload finishes, or in submit() when every photo has an uploaded
+     * URL. It decides whether submit() can send immediately or must wait for PIC_UPLOAD_FINISH.
      */
     private boolean isFinish = false;   //图片上传完成标识
+    private final List<String> failedPics = new ArrayList<>();
 
     private Handler mHandler = new Handler() {
         @Override
@@ -81,7 +82,10 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
                 isFinish = true;
             } else if (msg.what == DIALOG_DISMISS) {
-                waitDialog.dismiss();
+                Util.toast(ComplainActivity.this, "图片上传失败");
+                if (waitDialog != null) {
+                    waitDialog.dismiss();
+                }
             }
         }
     };
@@ -207,7 +211,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
      */
     private void uploadPic(String img) {
         // The URL list fills in completion order, one entry per successful upload. A failed upload
-        // adds nothing, so the count check below never matches and the send stays pending.
+        // adds nothing and is kept so the next submit() uploads it again.
         GetDataImpl.getInstance(this).uploadComplainImg(new File(img), new GetDataImpl.headPortraitLoadCallback() {
             @Override
             public void success(String url) {
@@ -232,6 +236,8 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void failure(String msg) {
+                failedPics.add(img);
+                mHandler.sendEmptyMessage(DIALOG_DISMISS);
             }
         });
     }
@@ -268,15 +274,19 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
     private void submit() {
         waitDialog = new WaitDialog(this);
         waitDialog.show();
-        // With no URLs there is nothing to wait for. Otherwise sending waits until the upload
-        // callbacks raise PIC_UPLOAD_FINISH, and the handler starts SubmitTask because the dialog
-        // is showing.
-        if (mBinding.getData().getImgs().size() == 0) {
-            isFinish = true;
-        }
+        // When every photo has a URL there is nothing to wait for. Otherwise failed uploads are
+        // retried and sending waits until the upload callbacks raise PIC_UPLOAD_FINISH, and the
+        // handler starts SubmitTask because the dialog is showing.
+        isFinish = mBinding.getData().getImgs().size() == getPhotoCount();
 
         if (isFinish) {
             new SubmitTask().execute();
+        } else {
+            List<String> retry = new ArrayList<>(failedPics);
+            failedPics.clear();
+            for (String pic : retry) {
+                uploadPic(pic);
+            }
         }
     }
 
@@ -284,12 +294,13 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
      * 获取游戏列表，并显示选择弹窗
      */
     private void getGame() {
-        // The dialog is dismissed in onResponse only.
+        // The dialog is dismissed in onResponse and onError.
         waitDialog = new WaitDialog(this);
         waitDialog.show();
         NetWork.getInstance().getUserGame(new OkHttpClientManager.ResultCallback<UserGameResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                waitDialog.dismiss();
                 Util.toast(context, "获取游戏失败");
             }
 
