@@ -191,6 +191,7 @@ public class DealSellActivity extends BaseActivity {
         xiaohaoAdapter.setCheckXiaohao("");
         xiaohaos.clear();
         xiaohaoAdapter.notifyDataSetChanged();
+        final String requestGid = gid;
         NetWork.getInstance().requestDealsellXiaohao(MyApplication.id, gid, MyApplication.username, new OkHttpClientManager.ResultCallback<DealsellXiaohao>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -199,6 +200,10 @@ public class DealSellActivity extends BaseActivity {
 
             @Override
             public void onResponse(DealsellXiaohao response) {
+                if (!requestGid.equals(gid)) {
+                    return;
+                }
+                xiaohaos.clear();
                 if (response != null && response.getC() != null) {
                     xiaohaos.addAll(response.getC());
                 }
