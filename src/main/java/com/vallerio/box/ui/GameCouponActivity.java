@@ -74,6 +74,7 @@ public class GameCouponActivity extends BaseDataBindingActivity<ActivityGameCoup
                 MyApplication.phoneType, new OkHttpClientManager.ResultCallback<GameDetail>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Util.toast(GameCouponActivity.this, "获取抵扣券失败，请稍后重试");
                     }
 
                     @Override
