@@ -93,6 +93,13 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** Drops the listener registered with this tag. */
+    public void unRegister(String tag) {
+        synchronized (listeners) {
+            listeners.remove(tag);
+        }
+    }
+
     /**
      * NONE, PAUSE: queued (WAITING) and downloaded from where it stopped.
      * ERROR: stays in ERROR (the app checks for that right after start()).

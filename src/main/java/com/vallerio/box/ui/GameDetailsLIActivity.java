@@ -141,7 +141,7 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
                     Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                vm.getGame().postValue(response.getC());
+                vm.getGame().setValue(response.getC());
                 updateUIDownload();
             }
         });
@@ -199,6 +199,7 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
+            updateProgress(progress);
         }
 
         @Override
@@ -282,6 +283,15 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
     protected void onResume() {
         super.onResume();
         updateUIDownload();
+    }
+
+    @Override
+    protected void onDestroy() {
+        DownloadTask task = OkDownload.getInstance().getTask(gid);
+        if (task != null) {
+            task.unRegister(gid);
+        }
+        super.onDestroy();
     }
 
     private void onClickDownload() {
@@ -376,9 +386,10 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
                 LogUtils.e("结束了");
                 waitDialog.dismiss();
                 if (response.body() != null) {
-                    new Handler(getMainLooper()).post(() -> {
-                        try {
-                            NewDownloadBean bean = new Gson().fromJson(response.body().string(), NewDownloadBean.class);
+                    try {
+                        String body = response.body().string();
+                        new Handler(getMainLooper()).post(() -> {
+                            NewDownloadBean bean = new Gson().fromJson(body, NewDownloadBean.class);
                             if (bean == null) {
                                 Util.toast(context,"获取安装包失败，请稍后再试");
                                 return;
@@ -403,10 +414,10 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
                             } else {
                                 Util.toast(context, bean.getB());
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    });
+                        });
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
