@@ -171,6 +171,10 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        DownloadTask task = gid == null ? null : OkDownload.getInstance().getTask(gid);
+        if (task != null) {
+            task.unRegister(gid);
+        }
     }
 
     /**
@@ -604,7 +608,9 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
                     Toast.makeText(context, abcResult.getB(), Toast.LENGTH_SHORT).show();
                     mTextViewDownload.setText("预下载");
                     // 增加上线提醒
-                    CalendarReminderUtils.addCalendarEvent(context, mGameDetail.getC().getGamename(), "预约游戏上线提醒",mGameDetail.getC().getNewgame()*1000L);
+                    if (mGameDetail != null && mGameDetail.getC() != null) {
+                        CalendarReminderUtils.addCalendarEvent(context, mGameDetail.getC().getGamename(), "预约游戏上线提醒",mGameDetail.getC().getNewgame()*1000L);
+                    }
                 } else {
                     Toast.makeText(context, abcResult.getB(), Toast.LENGTH_SHORT).show();
                 }
@@ -619,6 +625,9 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
             case R.id.gamedetail_iv_share:
 
                 if (MyApplication.isLogined) {
+                    if (mGameDetail == null || mGameDetail.getC() == null) {
+                        return;
+                    }
                     GameShareDialog dialog = new GameShareDialog(this);
                     dialog.setTitle(mGameDetail.getC().getGamename())
                             .setDescribe(mGameDetail.getC().getGamenotice())
@@ -865,10 +874,17 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
                 LogUtils.e("结束了");
                 waitDialog.dismiss();
                 if (response.body() != null) {
+                    final String body;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     Handler handler = new Handler(getMainLooper());
                     handler.post(() -> {
                         try {
-                            String string = response.body().string();
+                            String string = body;
                             NewDownloadBean newDownloadBean = new Gson().fromJson(string, NewDownloadBean.class);
                             if (newDownloadBean == null) {
                                 Util.toast(context, "获取安装包失败，请稍后再试");
@@ -894,7 +910,7 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
                             } else {
                                 Util.toast(context, newDownloadBean.getB());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     });
