@@ -120,13 +120,14 @@ public class GameDownloadActivity extends BaseActivity {
                             APPUtil.installApk(GameDownloadActivity.this, new File(mListTask.get(position).progress.filePath));
                         } else if (trim.equals("打开")) {
 
-                            // A bad cast or a failed launch is only logged. The tap then has no
-                            // visible effect.
+                            // A bad cast or a failed launch is logged and reported to the user
+                            // with a short message.
                             try {
                                 ApkModel apkModel = (ApkModel) mListTask.get(position).progress.extra1;
                                 APPUtil.openOtherApp(GameDownloadActivity.this, apkModel.packagename);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(GameDownloadActivity.this, "打开游戏失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                         break;
