@@ -164,7 +164,7 @@ public class GiftDetailsActiviy extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
