@@ -231,6 +231,7 @@ public class GoldActivity extends BaseActivity implements View.OnClickListener, 
         gameSpinner.setAdapter(adapter);
         //添加事件Spinner事件监听
         gameSpinner.setOnItemSelectedListener(this);
+        getGame();
     }
 
     private void getCoin() {
