@@ -46,6 +46,7 @@ public class GoldRecordActivity extends BaseDataBindingActivity<ActivityGoldReco
                 // for the same page again.
                 if (resultCode  == null) {
                     toast("获取数据失败，请稍后再试");
+                    listAdapter.loadMoreFail();
                 } else {
                     // Page 1 replaces the rows and later pages append them, before page advances.
                     if (page == 1) {
