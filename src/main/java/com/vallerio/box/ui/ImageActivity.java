@@ -45,7 +45,7 @@ public class ImageActivity extends FragmentActivity {
 
 
          imgUrls= getIntent().getStringArrayExtra("imgurl");///传近来的imgurl不为空，不然进入splash页面
-        if(imgUrls!=null&&!imgUrls.equals("")){
+        if(imgUrls!=null&&imgUrls.length>0){
             for(int i=0;i<imgUrls.length;i++){
                 // The "fit" extra defaults to false and applies the same flag to every image
                 // fragment.
