@@ -117,7 +117,10 @@ public class InformationActivity extends AppCompatActivity {
         NetWork.getInstance().GetNewInformation(pagecode + "", new OkHttpClientManager.ResultCallback<NewInformationResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pagecode > 1) {
+                    pagecode--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -135,7 +138,7 @@ public class InformationActivity extends AppCompatActivity {
                 // loadMoreComplete clears the loading state so the next scroll can request again;
                 // loadMoreEnd then marks the last page, e.g. now_page 5 of total_page 5.
                 adapter.loadMoreComplete();
-                if (response.getNow_page() == response.getTotal_page()) {
+                if (response != null && response.getNow_page() == response.getTotal_page()) {
                     adapter.loadMoreEnd();
                 }
 
