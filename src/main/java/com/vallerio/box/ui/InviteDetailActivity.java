@@ -65,7 +65,8 @@ public class InviteDetailActivity extends BaseDataBindingActivity<ActivityInvite
     }
 
     private void getData() {
-        NetWork.getInstance().getInviteData(mBinding.tab.getSelectedTabPosition(),
+        final int requestTab = mBinding.tab.getSelectedTabPosition();
+        NetWork.getInstance().getInviteData(requestTab,
                 page, new OkHttpClientManager.ResultCallback<InviteDataResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -83,9 +84,12 @@ public class InviteDetailActivity extends BaseDataBindingActivity<ActivityInvite
                     @Override
                     public void onResponse(InviteDataResult response) {
                         BaseDataBindingAdapter adapter;
-                        // The adapter is chosen from the tab selected when the response arrives,
-                        // not when the request was sent.
-                        if ( mBinding.tab.getSelectedTabPosition()==0){
+                        // A response for a tab that is no longer selected is dropped, so the
+                        // adapter matches the tab the request was sent for.
+                        if (requestTab != mBinding.tab.getSelectedTabPosition()) {
+                            return;
+                        }
+                        if ( requestTab==0){
                             adapter = listAdapter1;
                         }else{
                             adapter = listAdapter2;
