@@ -85,12 +85,12 @@ public class MakeScoreActivity extends BaseActivity{
 
     //得到数据
     private void getData(){
-        // Failures are ignored in onError, so on a network error the three grids stay without
-        // adapters and show nothing.
+        // On a network error onError shows a message; the three grids stay without adapters and
+        // show nothing.
         NetWork.getInstance().getMallMakeScoreUrl(MyApplication.id, new OkHttpClientManager.ResultCallback<MallTaskResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Util.toast(MakeScoreActivity.this,"网络连接失败，请稍后重试");
             }
 
             @Override
