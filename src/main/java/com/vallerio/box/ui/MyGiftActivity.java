@@ -137,12 +137,13 @@ public class MyGiftActivity extends BaseActivity {
         NetWork.getInstance().getMygiftUrl(false, MyApplication.id, pagecode, new OkHttpClientManager.ResultCallback<MyGift>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                MyGiftActivity.this.pagecode = pagecode - 1;
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(MyGift response) {
-                // Null and non-"1" responses add nothing, and network errors are ignored.
+                // Null and non-"1" responses add nothing; network errors are handled in onError.
                 if (response == null)return;
                 if (response.getA().equals("1")) {
 
