@@ -90,7 +90,7 @@ public class PaymentsRecordActivity extends BaseActivity implements View.OnClick
                 select(0);
                 break;
             case R.id.payment_btn2:
-                 select(1);
+                 if (viewPager.getAdapter().getCount() > 1) select(1);
                 break;
             case R.id.tv_back:
                 finish();
