@@ -165,13 +165,13 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
             case 0:
                 tv_installed.setTextColor(Color.parseColor("#e8512e"));
                 tv_notinstalled.setTextColor(Color.parseColor("#333333"));
-                tv_installed.getLocationOnScreen(location);
+                location[0] = tv_installed.getLeft();
                 leftMargin = location[0];
                 break;
             case 1:
                 tv_installed.setTextColor(Color.parseColor("#333333"));
                 tv_notinstalled.setTextColor(Color.parseColor("#e8512e"));
-                tv_notinstalled.getLocationOnScreen(location);
+                location[0] = tv_notinstalled.getLeft();
 
                 leftMargin = location[0];
                 break;
