@@ -153,7 +153,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                             NetWork.getInstance().requestYzmUrl(phoneNumber, "1", new OkHttpClientManager.ResultCallback<YzmResult>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    Toast.makeText(SafeActivity.this,"获取验证码失败",Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -206,13 +206,15 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                             NetWork.getInstance().requestYzmbindUrl("7", new OkHttpClientManager.ResultCallback<YzmResult>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    Toast.makeText(SafeActivity.this,"获取验证码失败",Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void onResponse(YzmResult response) {
-                                    // Unlike the bind dialog's getCode, there is no null check on
-                                    // the response before reading getA().
+                                    // As in the bind dialog's getCode, a null response is ignored.
+                                    if(response==null){
+                                        return;
+                                    }
                                     if (response.getA().equals("1")){
                                         Toast.makeText(SafeActivity.this,"获取验证码成功",Toast.LENGTH_SHORT).show();
                                         CountDownTimerUtils timer = new CountDownTimerUtils(SafeActivity.this,tvSend, 60000, 1000);
@@ -368,6 +370,9 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                                 @Override
                                 protected void onPostExecute(YzmResult yzmResult) {
                                     super.onPostExecute(yzmResult);
+                                    if(yzmResult==null||yzmResult.getA()==null){
+                                        return;
+                                    }
                                     if(yzmResult.getA().equals("1")){
                                         Toast.makeText(context,"修改成功",Toast.LENGTH_SHORT).show();
                                         // The label, the in-memory role and the stored nickname
@@ -458,9 +463,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
     private void hideKeyboard(){
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm != null){
-            // This toggles rather than hides: if the keyboard is already hidden, this call can
-            // show it.
-            imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 }
