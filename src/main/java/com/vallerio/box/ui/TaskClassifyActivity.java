@@ -240,13 +240,13 @@ public class TaskClassifyActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "任务列表加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(TaskResult response) {
                 // Responses whose status is not "1" or that carry no list leave the current rows
-                // untouched; onError does nothing, so a failed request shows no message.
+                // untouched; onError shows a short message when the request fails.
                 if (response == null) return;
                 if ("1".equals(response.getA()) && response.getC() != null) {
                     datas.clear();
