@@ -142,6 +142,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         NetWork.getInstance().getTryTaskDetail(getIntent().getStringExtra("tid"), new OkHttpClientManager.ResultCallback<TaskDetailResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(context, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
