@@ -34,6 +34,8 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 
     /** Empty asks the server for the current topic. */
     private String topicId = "";
+    /** Id of the topic now on screen. */
+    private String shownTopicId = "";
     private TextView tvTopicTitle;
     private TextView tvTopicContent;
     private List<TopicCommentDetail.CBean.ListsBean> datas = new ArrayList<>();
@@ -94,14 +96,17 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         NetWork.getInstance().getTopicDetail("1", topicId, new OkHttpClientManager.ResultCallback<TopicResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                topicId = shownTopicId;
             }
 
             @Override
             public void onResponse(TopicResult response) {
                 if (response == null || response.getC() == null) {
+                    topicId = shownTopicId;
                     return;
                 }
                 topicId = response.getC().getId();
+                shownTopicId = topicId;
                 tvTopicTitle.setText(response.getC().getTitle());
                 tvTopicContent.setText(response.getC().getContent());
                 reloadComments();
