@@ -64,7 +64,7 @@ public class VIPActivity extends BaseActivity {
                 String level = vipResult.getC().getSupermemberlevel();
                 tvVip.setText("当前等级：VIP" + level);
                 ivVip.setVisibility(View.VISIBLE);
-                switch (level) {
+                switch (level == null ? "" : level) {
                     case "0":
                         ivVip.setImageResource(R.mipmap.wan_vip_1);
                         break;
