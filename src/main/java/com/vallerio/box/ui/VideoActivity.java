@@ -312,6 +312,9 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Releases every video held by GSYVideoManager, not only this player.
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
@@ -319,6 +322,7 @@ public class VideoActivity extends Activity {
 
         }
         mDanmakuView.removeAllLiveDanmakus();
+        mDanmakuView.release();
     }
 
 
