@@ -77,9 +77,6 @@ public class VouchersActivity extends BaseActivity {
                     if (isErr) {
                         pageCode++;
                         getData();
-                        // Marked complete as soon as the request starts, before its response
-                        // arrives.
-                        adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreFail();//加载失败
                     }
@@ -96,7 +93,8 @@ public class VouchersActivity extends BaseActivity {
         NetWork.getInstance().getVouchersResult(pageCode + "", new OkHttpClientManager.ResultCallback<VoucherResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                pageCode--;
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -118,6 +116,7 @@ public class VouchersActivity extends BaseActivity {
                     datas.addAll(response.getC().getLists());
                     adapter.notifyDataSetChanged();
                 }
+                adapter.loadMoreComplete();
             }
 
 
