@@ -161,7 +161,7 @@ public class YuYueActivity extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(YuYueActivity.this, "预约失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -218,7 +218,7 @@ public class YuYueActivity extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(YuYueActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -271,7 +271,11 @@ public class YuYueActivity extends AppCompatActivity {
             helper.setText(R.id.game_down, data.getDownloadnum() + "次下载");
             // Labels are filled from the highest index down. Index 3 goes to label1, 2 to
             // typeword, 1 to label4 and 0 to label2. Lists of size 0 or over 4 fall to default and
-            // set nothing.
+            // set nothing beyond clearing the labels left from a recycled row.
+            helper.getView(R.id.game_item_label1).setVisibility(View.GONE);
+            helper.setText(R.id.typeword, "");
+            helper.getView(R.id.game_item_label4).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label2).setVisibility(View.GONE);
             if (data.getFuli() != null) {
                 // 有意不加 break，逐级向下显示全部福利标签
                 switch (data.getFuli().size()) {
