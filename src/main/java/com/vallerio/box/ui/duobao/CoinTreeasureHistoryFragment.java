@@ -80,7 +80,10 @@ public class CoinTreeasureHistoryFragment extends BaseFragment {
         NetWork.getInstance().getCoinDetailsHistory(mContext.getIntent().getIntExtra("id", -1) + "", "" + pagecode, new OkHttpClientManager.ResultCallback<CoinDetailsHistoryResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pagecode > 1) {
+                    pagecode--;
+                }
+                listAdapter.loadMoreFail();
             }
 
             @Override
@@ -99,6 +102,13 @@ public class CoinTreeasureHistoryFragment extends BaseFragment {
                     } else {
                         listAdapter.loadMoreComplete();
                     }
+                } else if (response.getA().equals("1")) {
+                    listAdapter.loadMoreEnd();
+                } else {
+                    if (pagecode > 1) {
+                        pagecode--;
+                    }
+                    listAdapter.loadMoreFail();
                 }
             }
         });
@@ -128,7 +138,7 @@ public class CoinTreeasureHistoryFragment extends BaseFragment {
             // The red span starts at index 5, just after the five-character prefix "获奖号码:", and
             // covers the code's text. For code 12345 it spans indices 5 to 10.
             builder.setSpan(redSpan, 5, ("" + item.getTreasure_code()).length() + 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            helper.setText(R.id.luck_number, "获奖号码:" + item.getTreasure_code());
+            helper.setText(R.id.luck_number, builder);
         }
     }
 }
