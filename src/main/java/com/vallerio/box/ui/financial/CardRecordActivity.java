@@ -44,6 +44,7 @@ public class CardRecordActivity extends BaseDataBindingActivity<ActivityCardReco
                 // On failure the page is not advanced, so the next attempt asks for the same page.
                 if (resultCode == null) {
                     toast("获取数据失败，请稍后再试");
+                    listAdapter.loadMoreFail();
                 } else {
                     // Page 1 replaces the rows, and later pages are appended.
                     if (page == 1)
