@@ -44,6 +44,7 @@ public class CoinRecordActivity extends BaseDataBindingActivity<ActivityCardCoin
                     // On failure the page is not advanced, so the next attempt asks for the same
                     // page.
                     toast("获取数据失败，请稍后再试");
+                    listAdapter.loadMoreFail();
                 } else {
                     // Page 1 replaces the rows, and later pages are appended.
                     if (page == 1)
