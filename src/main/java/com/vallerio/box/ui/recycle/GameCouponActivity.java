@@ -64,7 +64,8 @@ public class GameCouponActivity extends BaseDataBindingActivity<ActivityRvBindin
         NetWork.getInstance().getRecycleCoupons(page,new OkHttpClientManager.ResultCallback<RecycleCouponResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                toast("加载失败，请稍后再试");
+                listAdapter.loadMoreFail();
             }
 
             @Override
