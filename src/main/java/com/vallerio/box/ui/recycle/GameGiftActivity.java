@@ -59,6 +59,7 @@ public class GameGiftActivity extends BaseDataBindingActivity<ActivityRecycleGam
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                giftAdapter.loadMoreFail();
             }
 
             @Override
