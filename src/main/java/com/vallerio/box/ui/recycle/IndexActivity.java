@@ -61,6 +61,7 @@ public class IndexActivity extends BaseDataBindingActivity<ActivityRecycleIndexB
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                indexAdapter.loadMoreFail();
             }
 
             @Override
