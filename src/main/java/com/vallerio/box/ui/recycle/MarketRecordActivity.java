@@ -45,7 +45,7 @@ public class MarketRecordActivity extends BaseDataBindingActivity<ActivityMarket
         NetWork.getInstance().getOfficialMarketRecord(page, new OkHttpClientManager.ResultCallback<RecycleListResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                listAdapter.loadMoreFail();
             }
 
             @Override
