@@ -186,6 +186,7 @@ public class OfficialMarketFragment extends Fragment implements View.OnClickList
         GetDataImpl.getInstance(mContext).payForFleaMarket(isAlipay, payData, new OkHttpClientManager.ResultCallback<ResultCode>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
 
             }
 
