@@ -115,7 +115,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         }
 
                     } catch (ParseException e) {
-                        // A ParseException from the validator also stops the submission.
+                        // Not thrown: an invalid birth date comes back as a message.
                         e.printStackTrace();
                         return;
                     }

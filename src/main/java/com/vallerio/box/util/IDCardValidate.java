@@ -31,7 +31,12 @@ public class IDCardValidate {
         String birth = body.substring(6, 14);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         format.setLenient(false);
-        Date birthDate = format.parse(birth);
+        Date birthDate;
+        try {
+            birthDate = format.parse(birth);
+        } catch (ParseException e) {
+            return "身份证出生日期无效";
+        }
         Calendar earliest = Calendar.getInstance();
         earliest.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
         if (birthDate.after(new Date()) || birthDate.before(earliest.getTime())) {
