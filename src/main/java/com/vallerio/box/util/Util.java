@@ -96,6 +96,9 @@ public class Util {
      */
     public static byte[] bmpToByteArray(String imgString) {
         Bitmap picture0 = netPicToBmp(imgString);
+        if (picture0 == null) {
+            return null;
+        }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         picture0.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         //倒空内存
@@ -120,6 +123,9 @@ public class Util {
             InputStream is = conn.getInputStream();
             bmp = BitmapFactory.decodeStream(is);
             is.close();
+            if (bmp == null) {
+                return null;
+            }
             int mWidth = bmp.getWidth();
             int mHeight = bmp.getHeight();
             Matrix matrix = new Matrix();
