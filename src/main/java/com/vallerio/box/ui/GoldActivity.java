@@ -203,9 +203,16 @@ public class GoldActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 else
                 {
-                    // Each unit costs 100 gold; for example, 5 gives 500. The text must parse as a
-                    // plain int.
-                    int value = Integer.parseInt(s.toString()) * 100;
+                    // Each unit costs 100 gold; for example, 5 gives 500. Text that is no int,
+                    // such as a number too long, snaps back to 1.
+                    int value;
+                    try {
+                        value = Integer.parseInt(s.toString()) * 100;
+                    } catch (NumberFormatException e) {
+                        etDjq.setText("1");
+                        tvNeedGoldCoin.setText("100");
+                        return;
+                    }
 
                     tvNeedGoldCoin.setText(value+"");
                 }
