@@ -64,7 +64,6 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EntityUtils;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1666,6 +1665,10 @@ public class GetDataImpl {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				String body = response.body();
+				if (body == null) {
+					callback.failure("请求失败");
+					return;
+				}
 				try {
 					JSONObject object = new JSONObject(body);
 					ABCResult result = new ABCResult();
@@ -1675,6 +1678,7 @@ public class GetDataImpl {
 					callback.success(result);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 			}
 
@@ -1978,12 +1982,17 @@ public class GetDataImpl {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				String body = response.body();
+				if (body == null) {
+					callback.failure("请求失败");
+					return;
+				}
 				String c = null;
 				try {
 					c = new JSONObject(body).getString("c");
 					callback.success(c);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 			}
 
@@ -2034,6 +2043,10 @@ public class GetDataImpl {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				String body = response.body();
+				if (body == null) {
+					callback.failure("请求失败");
+					return;
+				}
 				LogUtils.e("提交图片评论" + body);
 				try {
 					JSONObject object = new JSONObject(body);
@@ -2044,6 +2057,7 @@ public class GetDataImpl {
 					callback.success(result);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 			}
 
