@@ -161,7 +161,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     adapter.loadMoreFail();
                     return;
                 }
-                if (answerDetailResult.getA().equals(SUCCED)) {
+                if (SUCCED.equals(answerDetailResult.getA())) {
                     if (answerDetailResult.getC().getLists() != null) {
                         int size = answerDetailResult.getC().getLists().size();
                     }
@@ -181,6 +181,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
