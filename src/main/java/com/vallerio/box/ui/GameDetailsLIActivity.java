@@ -162,6 +162,9 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
             case R.id.tv_share:
 
                 if (MyApplication.isLogined) {
+                    if (mBinding.getData() == null) {
+                        return;
+                    }
                     GameShareDialog dialog = new GameShareDialog(this);
                     dialog.setTitle(mBinding.getData().getGamename())
                             .setDescribe(mBinding.getData().getGamenotice())
@@ -457,7 +460,9 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
                 if (response.getA().equals("1")) {
                     Toast.makeText(context, response.getB(), Toast.LENGTH_SHORT).show();
                     mBinding.tvDownload.setText("预下载");
-                    CalendarReminderUtils.addCalendarEvent(context, vm.getGame().getValue().getGamename(), "预约游戏上线提醒", vm.getGame().getValue().getNewgame() * 1000L);
+                    if (vm.getGame().getValue() != null) {
+                        CalendarReminderUtils.addCalendarEvent(context, vm.getGame().getValue().getGamename(), "预约游戏上线提醒", vm.getGame().getValue().getNewgame() * 1000L);
+                    }
                 } else {
                     Toast.makeText(context, response.getB(), Toast.LENGTH_SHORT).show();
                 }
