@@ -291,7 +291,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                             @Override
                             protected void onPostExecute(YzmResult resetPassResult) {
                                 super.onPostExecute(resetPassResult);
-                                if(resetPassResult==null){
+                                if(resetPassResult==null||resetPassResult.getA()==null){
                                     return;
                                 }
                                 // A successful password change logs the user out, so they have to
