@@ -117,6 +117,7 @@ public class FuliFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onResponse(final GameDetialGiftBag gameDetialGiftBag) {
+                        if (position != giftTab.getSelectedTabPosition()) return;
                         if (gameDetialGiftBag != null && gameDetialGiftBag.getC() != null) {
                             giftAdapter.setNewData(gameDetialGiftBag.getC().getLists());
                         }else{
