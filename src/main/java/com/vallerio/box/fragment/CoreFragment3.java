@@ -111,6 +111,10 @@ public class CoreFragment3 extends BaseDataBindingFragment<FragmentCore3Binding>
                     @Override
                     public void onResponse(MessageNewsResult response) {
                         if (tabPosition != mBinding.tab.getSelectedTabPosition()) return;
+                        if (response == null) {
+                            giftAdapter.loadMoreEnd();
+                            return;
+                        }
                         if (page == 1) giftAdapter.setNewData(response.getLists());
                         else giftAdapter.addData(response.getLists());
                         // Moved on only after success; the next load-more asks for the following
