@@ -83,6 +83,12 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        mBtnSendTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         DisplayMetrics dm = new DisplayMetrics();
