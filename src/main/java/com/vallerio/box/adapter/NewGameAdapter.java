@@ -104,6 +104,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ItemViewHolder) holder).tvtypeWord.setText("");
             }
 
+            ((ItemViewHolder) holder).rtv_label1.setVisibility(View.GONE);
+            ((ItemViewHolder) holder).rtv_label2.setVisibility(View.GONE);
+            ((ItemViewHolder) holder).rtv_label3.setVisibility(View.GONE);
             if (datas.get(position).getFuli() != null) {
                 int length = datas.get(position).getFuli().size();
                 for (int i = 1; i <= length; i++) {

@@ -255,6 +255,9 @@ public class CollectionFragment extends BaseFragment {
                 Glide.with(mContext).load(item.getPic4()).into(cover);
                 helper.setGone(R.id.video_image, true);
             }
+            helper.getView(R.id.game_item_label1).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label2).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label3).setVisibility(View.GONE);
 
             if (item.getFuli() != null) {
                 int size = item.getFuli().size();

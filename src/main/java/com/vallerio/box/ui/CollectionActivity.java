@@ -288,6 +288,9 @@ public class CollectionActivity extends AppCompatActivity {
                 Glide.with(mContext).load(item.getPic4()).into(image);
                 helper.setGone(R.id.video_image, true);
             }
+            helper.getView(R.id.game_item_label1).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label2).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label3).setVisibility(View.GONE);
             if (item.getFuli() != null) {
                 // The cases fall through. Size 4 fills label1 with entry 3, then label3 with entry
                 // 1 and label2 with entry 0. Sizes 3 and 2 skip to label3, and size 1 fills only

@@ -169,6 +169,10 @@ public class NewGameActivity extends AppCompatActivity {
             }
             helper.setText(R.id.game_intro, t.getGametype());
             helper.setText(R.id.game_down, t.getDownloadnum() + "次下载");
+            helper.getView(R.id.game_item_label1).setVisibility(View.GONE);
+            helper.setText(R.id.typeword, "");
+            helper.getView(R.id.game_item_label4).setVisibility(View.GONE);
+            helper.getView(R.id.game_item_label2).setVisibility(View.GONE);
 
             if (t.getFuli() != null) {
                 // Each larger size also fills the labels of the smaller sizes
