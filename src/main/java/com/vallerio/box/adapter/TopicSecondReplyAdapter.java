@@ -121,6 +121,9 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                             if (response != null) {
 
                                Toast.makeText(mContext, response.getB(), Toast.LENGTH_SHORT).show();
+                                // A row recycled for another reply meanwhile is left alone.
+                                int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                                if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) return;
                                 if ("1".equals(response.getA())) {
                                     // The new count is the bound good value plus one, e.g. "12"
                                     // shows "13". The item itself is not changed, and good must
