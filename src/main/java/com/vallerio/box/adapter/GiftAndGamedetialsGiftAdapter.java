@@ -87,7 +87,7 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
                 ((ItemViewHolder) holder).tv2.setText(giftList.get(position).getExcerpt());
                 // In game detail data the status is a String, so the claimed check compares it
                 // with "1".
-                if (giftList.get(position).getStatus().equals("1")) {
+                if ("1".equals(giftList.get(position).getStatus())) {
                     ((ItemViewHolder) holder).btn.setText("已领取");
                     ((ItemViewHolder) holder).btn.setTextColor(context.getResources().getColor(R.color.color_text_3));
                 } else {
