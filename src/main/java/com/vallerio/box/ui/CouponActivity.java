@@ -76,7 +76,8 @@ public class CouponActivity extends BaseActivity {
 
     private void getData(){
         // The boolean is true only while the first tab is selected.
-        NetWork.getInstance().getMyCoupons(page, tabLayout.getSelectedTabPosition() == 0, new OkHttpClientManager.ResultCallback<VoucherListResult>() {
+        final int requestTab = tabLayout.getSelectedTabPosition();
+        NetWork.getInstance().getMyCoupons(page, requestTab == 0, new OkHttpClientManager.ResultCallback<VoucherListResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 listAdapter.loadMoreFail();
@@ -84,6 +85,10 @@ public class CouponActivity extends BaseActivity {
 
             @Override
             public void onResponse(VoucherListResult response) {
+                // A reply for a tab no longer selected is dropped.
+                if (requestTab != tabLayout.getSelectedTabPosition()) {
+                    return;
+                }
                 if(response == null || response.getLists() == null){
                     listAdapter.loadMoreFail();
                     return;
