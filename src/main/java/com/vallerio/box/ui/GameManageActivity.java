@@ -143,17 +143,15 @@ public class GameManageActivity extends FragmentActivity implements View.OnClick
 		int[] loc = new int[2];
 		switch (postion) {
 			case 0:
-				// getLocationOnScreen gives an absolute x. Used as a FrameLayout leftMargin, it
-				// lines up only if that FrameLayout starts at screen x 0, unlike h, which is
-				// parent-relative.
-				tv_installed.getLocationOnScreen(loc);
+				// getLeft is parent-relative, as the FrameLayout leftMargin it becomes.
+				loc[0] = tv_installed.getLeft();
 				left = loc[0];
 				tv_installed.setTextColor(Color.parseColor("#169390"));
 				tv_notinstalled.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case 1:
-				tv_notinstalled.getLocationOnScreen(loc);
+				loc[0] = tv_notinstalled.getLeft();
 				left = loc[0];
 				tv_installed.setTextColor(Color.parseColor("#000000"));
 				tv_notinstalled.setTextColor(Color.parseColor("#169390"));
