@@ -91,7 +91,7 @@ public class CoinExchangeActivity extends BaseActivity implements View.OnClickLi
                         vip_img.setVisibility(View.VISIBLE);
                         // Levels "0" to "5" map to wan_vip_1 to wan_vip_6; any other level keeps
                         // the badge visible with whatever image it already had.
-                        switch (result.getC().getSupermemberlevel()){
+                        switch (String.valueOf(result.getC().getSupermemberlevel())){
                             case "0":
                                 vip_img.setImageResource(R.mipmap.wan_vip_1);
                                 break;

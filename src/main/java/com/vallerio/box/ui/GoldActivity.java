@@ -114,7 +114,7 @@ public class GoldActivity extends BaseActivity implements View.OnClickListener, 
                 {
                     if (vipResult.getA().equals("1")) {
                         vip_img.setVisibility(View.VISIBLE);
-                        switch (vipResult.getC().getSupermemberlevel())
+                        switch (String.valueOf(vipResult.getC().getSupermemberlevel()))
                         {
                             case "0":
                                 vip_img.setImageResource(R.mipmap.wan_vip_1);
