@@ -865,6 +865,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 	public void onDestroy()
 	{
 		super.onDestroy();
+		if(timer!=null){
+			timer.cancel();
+		}
 		mDanmakuView.release();
 		GSYVideoManager.releaseAllVideos();
 	}
