@@ -201,6 +201,8 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 		NetWork.getInstance().requestAskList(Videodatas.get(nowtotle).getGameid(), pagecode, new OkHttpClientManager.ResultCallback<CommentsResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				Commentpagecode = pagecode - 1;
+				adapter.loadMoreFail();
 			}
 			@Override
 			public void onResponse(CommentsResult response) {
