@@ -195,8 +195,11 @@ public class HotGiftFragment extends BaseFragment {
 
             }
         });
-        // Loads the first page, pagecode 1, as soon as the view is built.
-        getData(index, pagecode);
+        // Loads the first page, pagecode 1, as soon as the view is built, unless a rebuilt view
+        // still holds the list.
+        if (data1.isEmpty()) {
+            getData(index, pagecode);
+        }
     }
 
     private void getData(int index, final int pagecode) {
