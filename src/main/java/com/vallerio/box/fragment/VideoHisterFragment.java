@@ -53,6 +53,7 @@ public class VideoHisterFragment extends Fragment {
                 pagecode = 1;
                 isOver = false;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getdata();
             }
         });
@@ -119,6 +120,7 @@ public class VideoHisterFragment extends Fragment {
                 pagecode = 1;
                 isOver = false;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getdata();
             }
         }
