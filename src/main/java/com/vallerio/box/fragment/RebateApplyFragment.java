@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.vallerio.box.R;
 import com.vallerio.box.adapter.RebateApplyAdapter;
@@ -110,6 +111,7 @@ public class RebateApplyFragment extends WishesBaseFragment{
                 public void onError(Request request, Exception e) {
                     e.printStackTrace();
                     refreshLayout.setRefreshing(false);
+                    Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
