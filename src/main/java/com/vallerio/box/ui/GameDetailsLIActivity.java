@@ -133,6 +133,7 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("详情" + e.toString());
+                Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -307,6 +308,7 @@ public class GameDetailsLIActivity extends BaseDataBindingActivity<ActivityGameD
                     APPUtil.openOtherApp(context, vm.getGame().getValue().getApkname());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "打开游戏失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

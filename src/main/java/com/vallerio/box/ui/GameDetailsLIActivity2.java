@@ -329,6 +329,7 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
             @Override
             public void onError(Request request, Exception exception) {
                 LogUtils.e("详情" + exception.toString());
+                Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -795,6 +796,7 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
                 APPUtil.openOtherApp(context, mGameDetail.getC().getApkname());
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "打开游戏失败", Toast.LENGTH_SHORT).show();
             }
         }
         if (HiPermission.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
