@@ -505,6 +505,9 @@ public class AccountTest extends BoxTest {
         type(form, R.id.authentication_et_number, "110105194912310021");
         confirm.performClick();
         assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.authentication_et_number, "110105194913310021");
+        confirm.performClick();
+        assertEquals("身份证出生日期无效", ShadowToast.getTextOfLatestToast());
         type(form, R.id.authentication_et_number, "11010519491231002X");
         confirm.performClick();
         assertTrue(toasted("认证成功"));
