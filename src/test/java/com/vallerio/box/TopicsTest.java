@@ -122,6 +122,14 @@ public class TopicsTest extends BoxTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(topic).contains("你最喜欢的仙侠游戏")));
         assertTrue(Screens.waitFor(() -> list(topic, R.id.rv).getChildCount() >= 1
                 && Screens.texts(topic).contains("仙侠传的剧情非常好，值得一玩。")));
+        // A topic the server does not know leaves the shown one as the one commented on.
+        topic.findViewById(R.id.tv_past).performClick();
+        shadowOf(topic).receiveResult(shadowOf(topic).getNextStartedActivity(), 777,
+                new Intent().putExtra("topicId", "99"));
+        Screens.waitFor(() -> server().quietFor(200));
+        logIn("player1", "secret1");
+        topic.findViewById(R.id.btn_comment).performClick();
+        assertEquals("11", shadowOf(topic).getNextStartedActivity().getStringExtra("topicId"));
     }
 
     private static void type(Activity activity, int id, String text) {
