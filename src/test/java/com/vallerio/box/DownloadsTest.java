@@ -236,6 +236,10 @@ public class DownloadsTest extends BoxTest {
         GameDetailsLIActivity details = download("102", "已下载");
         details.findViewById(R.id.rl_download).performClick();
         assertTrue(Screens.waitFor(() -> "继续下载".equals(text(details, R.id.tv_download))));
+        // A details page opened afterwards shows the paused download too.
+        GameDetailsLIActivity reopened = Robolectric.buildActivity(GameDetailsLIActivity.class,
+                new Intent().putExtra("gid", "102")).setup().get();
+        assertTrue(Screens.waitFor(() -> "继续下载".equals(text(reopened, R.id.tv_download))));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_download).performClick();
