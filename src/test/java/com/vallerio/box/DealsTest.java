@@ -133,10 +133,13 @@ public class DealsTest extends BoxTest {
         DealSellActivity sell = next(main, DealSellActivity.class);
         RecyclerView games = sell.findViewById(R.id.rv_game);
         assertTrue(Screens.waitFor(() -> games.getChildCount() == 2));
+        // The first game's sub-accounts, asked for just before, do not join the second's.
+        games.getChildAt(0).performClick();
         games.getChildAt(1).performClick();
         RecyclerView xiaohaos = sell.findViewById(R.id.rv_xiaohao);
         assertTrue(Screens.waitFor(() -> xiaohaos.getChildCount() == 1));
         assertTrue(Screens.texts(xiaohaos).contains("常山赵子龙"));
+        assertTrue(Screens.waitFor(() -> server().quietFor(200)) && xiaohaos.getAdapter().getItemCount() == 1);
         xiaohaos.getChildAt(0).performClick();
         ((EditText) sell.findViewById(R.id.edit_server)).setText("群雄2区");
         ((EditText) sell.findViewById(R.id.edit_price)).setText("99");
