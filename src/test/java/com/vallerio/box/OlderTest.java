@@ -139,6 +139,9 @@ public class OlderTest extends BoxTest {
         ((TabLayout) all.findViewById(R.id.recycler_tab_layout)).getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(all).contains("烽火名将") && !Screens.texts(all).contains("仙侠传")));
         assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(1).getView()).contains("烽火名将")));
+        // 极速赛车 has no welfare text: its row shows its game type.
+        View racing = row(pages.get(1).getView().findViewById(R.id.rv), 4);
+        assertEquals("竞速", ((TextView) racing.findViewById(R.id.game_intro)).getText().toString());
         assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(2).getView()).contains("今日首发")));
         assertTrue(Screens.waitFor(() -> Screens.texts(pages.get(3).getView()).contains("群雄逐鹿")));
 
