@@ -346,6 +346,11 @@ public class DetailsTest extends BoxTest {
         assertEquals(5, tabs.getAdapter().getCount());
         RecyclerView images = page.findViewById(R.id.jianjie_rv);
         assertTrue(Screens.waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 3));
+        // Its VIP table unfolds on the first tap of the footer.
+        RecyclerView vip = page.findViewById(R.id.rv_vip);
+        assertEquals(7, vip.getAdapter().getItemCount());
+        ((ViewGroup) row(vip, 6)).getChildAt(0).performClick();
+        assertEquals(9, vip.getAdapter().getItemCount());
         row(images, 2).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
