@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -321,6 +323,9 @@ public class WelfareTest extends BoxTest {
         RecyclerView history = round.findViewById(R.id.fl_history).findViewById(R.id.list);
         assertTrue(Screens.texts(row(now, 1)).contains("阿强"));
         assertTrue(Screens.texts(row(history, 2)).contains("大刘"));
+        // The winning code is in red.
+        CharSequence code = ((TextView) row(history, 2).findViewById(R.id.luck_number)).getText();
+        assertEquals(0xffff0000, ((Spanned) code).getSpans(0, code.length(), ForegroundColorSpan.class)[0].getForegroundColor());
     }
 
     private static TaskClassifyActivity tasks(int type) {
