@@ -290,6 +290,9 @@ public class WalletTest extends BoxTest {
         TextView flbText = gold.findViewById(R.id.ptb_text);
         assertTrue(Screens.waitFor(() -> "350".equals(goldText.getText().toString())));
         EditText count = gold.findViewById(R.id.rl_goldcoin_et_ptb);
+        // The games to exchange for fill the spinner.
+        Spinner spinner = gold.findViewById(R.id.exchange_spinner);
+        assertTrue(Screens.waitFor(() -> spinner.getAdapter().getCount() == 3));
 
         count.setText("4");
         gold.findViewById(R.id.ptb_btn_charge).performClick();
