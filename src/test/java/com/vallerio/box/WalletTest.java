@@ -293,6 +293,10 @@ public class WalletTest extends BoxTest {
         // The games to exchange for fill the spinner.
         Spinner spinner = gold.findViewById(R.id.exchange_spinner);
         assertTrue(Screens.waitFor(() -> spinner.getAdapter().getCount() == 3));
+        // A count too long for a number goes back to one.
+        count.setText("99999999999");
+        assertEquals("1", count.getText().toString());
+        assertEquals("100", ((TextView) gold.findViewById(R.id.rl_goldcoin_tv_needgoldcoin)).getText().toString());
 
         count.setText("4");
         gold.findViewById(R.id.ptb_btn_charge).performClick();
