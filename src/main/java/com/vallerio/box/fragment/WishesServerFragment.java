@@ -41,7 +41,7 @@ public class WishesServerFragment extends WishesBaseFragment implements View.OnC
      */
     public static final int TODAY = 3;
     public static final int YESTERDAY = 2;
-    public static final int HISTORY = 4;
+    public static final int TOMORROW = 4;
     @Override
     protected void dealView(View view) {
         radioButtonList = new ArrayList<>();
@@ -49,7 +49,7 @@ public class WishesServerFragment extends WishesBaseFragment implements View.OnC
         final List<Fragment> mFragments = new ArrayList<>();
         mFragments.add(PerOpenServiceFragment.getInstance(TODAY));
         mFragments.add(PerOpenServiceFragment.getInstance(YESTERDAY));
-        mFragments.add(PerOpenServiceFragment.getInstance(HISTORY));
+        mFragments.add(PerOpenServiceFragment.getInstance(TOMORROW));
 
         viewPagerService.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
