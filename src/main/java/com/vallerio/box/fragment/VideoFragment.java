@@ -272,7 +272,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 		});
 		pageSnapHelper = new PagerGridSnapHelper();
 		pageSnapHelper.attachToRecyclerView(video_list);
-		videAdapter = new VideAdapter(Videodatas, new qwe()
+		videAdapter = new VideAdapter(Videodatas, new OnStartClickListener()
 		{// 需要传入到adapter中的点击接口
 			@Override
 			public void dianji()
@@ -754,12 +754,12 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 		});
 	}
 	class VideAdapter extends BaseQuickAdapter<VideoListResult.CBean.ListsBean, BaseViewHolder> {
-		public qwe aaa;
+		public OnStartClickListener startClickListener;
 
-		public VideAdapter(List<VideoListResult.CBean.ListsBean> data, qwe listener)
+		public VideAdapter(List<VideoListResult.CBean.ListsBean> data, OnStartClickListener listener)
 		{
 			super(R.layout.video_item, data);
-			this.aaa=listener;
+			this.startClickListener=listener;
 		}
 
 		@Override
@@ -839,7 +839,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 				@Override
 				public void onClick(View v)
 				{
-					aaa.dianji();
+					startClickListener.dianji();
 					gsyVideoPlayer.dianji();
 				}
 			});
@@ -914,7 +914,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 	/**
 	 * 自定义点击播放接口
 	 */
-	public interface qwe
+	public interface OnStartClickListener
 	{
 		void dianji();
 	}
