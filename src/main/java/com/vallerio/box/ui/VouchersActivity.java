@@ -38,7 +38,7 @@ public class VouchersActivity extends BaseActivity {
      * True while the last page returned items. False makes load-more report failure instead of
      * requesting.
      */
-    private boolean isErr = true;
+    private boolean lastPageHadItems = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class VouchersActivity extends BaseActivity {
                 if (Over) {//判断是否加载完成
                     adapter.loadMoreEnd();
                 } else {
-                    if (isErr) {
+                    if (lastPageHadItems) {
                         pageCode++;
                         getData();
                     } else {
@@ -99,16 +99,16 @@ public class VouchersActivity extends BaseActivity {
 
             @Override
             public void onResponse(VoucherResult response) {
-                // Over and isErr are updated from every response. Items are appended only when a
+                // Over and lastPageHadItems are updated from every response. Items are appended only when a
                 // equals "1".
                 if (response.getC().getNow_page() >= response.getC().getTotal_page()) {//判断是否加载完成
                     Over = true;
                 }
                 if (response.getC().getLists().size() > 0) {
                     empty.setVisibility(View.GONE);
-                    isErr = true;
+                    lastPageHadItems = true;
                 } else {
-                    isErr = false;
+                    lastPageHadItems = false;
 
                 }
 
