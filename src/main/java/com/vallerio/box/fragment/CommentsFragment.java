@@ -42,7 +42,7 @@ public class CommentsFragment extends BaseFragment {
      * Gate for load-more. It is true after a page succeeded and more pages remain, or after a page
      * failed so it can be retried, which keeps a second request from starting while one is in flight.
      */
-    private boolean isEnd = false;
+    private boolean canLoadMore = false;
 
     public static Fragment getInstance(String gid) {
         Fragment fragment = new CommentsFragment();
@@ -91,12 +91,12 @@ public class CommentsFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (isEnd) {
+                if (canLoadMore) {
                     // The gate is checked before the increment, so repeated triggers cannot skip
                     // pages. The gate closes again until the next response reopens it.
                     pagecode++;
                     getCommentsData(pagecode);
-                    isEnd = false;
+                    canLoadMore = false;
                 }
             }
         }, rvComments);
@@ -145,18 +145,18 @@ public class CommentsFragment extends BaseFragment {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
-                                isEnd = true;
+                                canLoadMore = true;
                             }
                         } else {
                             CommentsFragment.this.pagecode = pagecode - 1;
-                            isEnd = true;
+                            canLoadMore = true;
                             adapter.loadMoreFail();
                         }
                     }
 
                 } else {
                     CommentsFragment.this.pagecode = pagecode - 1;
-                    isEnd = true;
+                    canLoadMore = true;
                     adapter.loadMoreFail();
                 }
             }
