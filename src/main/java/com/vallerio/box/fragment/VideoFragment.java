@@ -395,7 +395,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 		   {
 			   // The index is the one captured when the button was clicked. The result still
 			   // applies to that video if the user swipes away before the reply arrives.
-			   return GetDataImpl.getInstance(getActivity()).likeCommentUrl1(Videodatas.get(nowtotle).getId());
+			   return GetDataImpl.getInstance(getActivity()).likeVideoUrl(Videodatas.get(nowtotle).getId());
 		   }
 
 		   @Override

@@ -367,7 +367,7 @@ public class GetDataImpl {
 	 *            视频id
 	 * @return
 	 */
-	public ABCResult likeCommentUrl1(String _id) {
+	public ABCResult likeVideoUrl(String _id) {
 		// Starts from an empty result so callers never get null. A network failure, or a reply
 		// that is not a JSON object, leaves this default in place.
 		ABCResult abcResult = new ABCResult();
