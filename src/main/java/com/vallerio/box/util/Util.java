@@ -65,17 +65,17 @@ public class Util {
         return SaveUserInfoManager.getInstance(context).get("pwd");
     }
 
-    public static void saveLogin(Context context, String isLogined, String id, String username, String mail, String pwd) {
+    public static void saveLogin(Context context, String isLogined, String id, String username, String role, String pwd) {
         SaveUserInfoManager.getInstance(context).save("isLogined", isLogined);
         SaveUserInfoManager.getInstance(context).save("uid", id);
         SaveUserInfoManager.getInstance(context).save("name", username);
-        SaveUserInfoManager.getInstance(context).save("role", mail);
+        SaveUserInfoManager.getInstance(context).save("role", role);
         SaveUserInfoManager.getInstance(context).save("pwd", pwd);
     }
 
     //登录保存个人信息
-    public static void saveLogin(Context context, String isLogined, String id, String username, String mail, String image, String pwd) {
-        saveLogin(context, isLogined, id, username, mail, pwd);
+    public static void saveLogin(Context context, String isLogined, String id, String username, String role, String image, String pwd) {
+        saveLogin(context, isLogined, id, username, role, pwd);
         SaveUserInfoManager.getInstance(context).save("image", image);
     }
 
