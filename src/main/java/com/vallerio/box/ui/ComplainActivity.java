@@ -59,7 +59,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
     private final int MAX_PHOTO = 5;    //最大上传图片张数
     private final int REQUEST_CODE = 11;
     private final int PIC_UPLOAD_FINISH = 9578;
-    private final int DIALOG_DISMISS = 6689;
+    private final int PIC_UPLOAD_FAILED = 6689;
     /**
      * Set when the last pending upload finishes, or in submit() when every photo has an uploaded
      * URL. It decides whether submit() can send immediately or must wait for PIC_UPLOAD_FINISH.
@@ -81,7 +81,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 isFinish = true;
-            } else if (msg.what == DIALOG_DISMISS) {
+            } else if (msg.what == PIC_UPLOAD_FAILED) {
                 Util.toast(ComplainActivity.this, "图片上传失败");
                 if (waitDialog != null) {
                     waitDialog.dismiss();
@@ -237,7 +237,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void failure(String msg) {
                 failedPics.add(img);
-                mHandler.sendEmptyMessage(DIALOG_DISMISS);
+                mHandler.sendEmptyMessage(PIC_UPLOAD_FAILED);
             }
         });
     }
