@@ -1375,8 +1375,8 @@ public class GetDataImpl {
 		try {
 			String backJson=unzip(is);
 			if(backJson!=null){
-				JSONObject jason_obj = new JSONObject(backJson);
-				result.parseLoginJson(jason_obj);
+				JSONObject jsonObj = new JSONObject(backJson);
+				result.parseLoginJson(jsonObj);
 				return result;
 			}
 		} catch (JSONException e) {
@@ -1386,13 +1386,13 @@ public class GetDataImpl {
 	}
 
 	/**
-	 * jasonStr is the full request body built by the caller. The result is never null.
+	 * jsonStr is the full request body built by the caller. The result is never null.
 	 */
-	public WXLoginResult WeixinLogin(String jasonStr) {
+	public WXLoginResult WeixinLogin(String jsonStr) {
 
 		WXLoginResult wxLoginResult = new WXLoginResult();
 		try {
-			String back = unzip(doRequest(HttpUrl.URL_WEICHAT_LOGIN, jasonStr));
+			String back = unzip(doRequest(HttpUrl.URL_WEICHAT_LOGIN, jsonStr));
 			JSONObject jsonObj = new JSONObject();
 			if (back != null) {
 				jsonObj = new JSONObject(back);
