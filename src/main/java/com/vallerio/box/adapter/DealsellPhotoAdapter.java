@@ -19,7 +19,7 @@ public class DealsellPhotoAdapter extends BaseQuickAdapter<DealsellPhotoBean, Ba
     protected void convert(BaseViewHolder helper, DealsellPhotoBean item) {
         // Flag 1 marks the add-photo slot: default image, no delete button, tap on the image
         // itself. Other items are chosen photos whose only click target is the delete button.
-        if (item.getFlag() == 1) {
+        if (item.getFlag() == DealsellPhotoBean.FLAG_NEW) {
             helper.setGone(R.id.image_delete, false);
             helper.setImageResource(R.id.image_photo, R.mipmap.deal_photo_default);
             helper.addOnClickListener(R.id.image_photo);

@@ -145,20 +145,20 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         mBinding.rvPic.setAdapter(photoAdapter);
         // The "add photo" tile has flag 1 and selected photos have flag 2. The tile is kept as the
         // last item while fewer than MAX_PHOTO photos exist.
-        photoAdapter.addData(new DealsellPhotoBean(1, ""));
+        photoAdapter.addData(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
 
         photoAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.image_delete:
                     // Only real photos can be deleted. The uploaded URL at the same index in imgs
                     // is removed with the adapter item.
-                    if (photoAdapter.getData().get(position).getFlag() == 2) {
+                    if (photoAdapter.getData().get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                         mBinding.getData().getImgs().remove(position);
                         photoAdapter.getData().remove(position);
                         // After a delete there is room again, so the add tile is put back if the
                         // list no longer ends with it.
-                        if (photoAdapter.getData().get(photoAdapter.getData().size() - 1).getFlag() != 1) {
-                            photoAdapter.getData().add(new DealsellPhotoBean(1, ""));
+                        if (photoAdapter.getData().get(photoAdapter.getData().size() - 1).getFlag() != DealsellPhotoBean.FLAG_NEW) {
+                            photoAdapter.getData().add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
                         }
                         photoAdapter.notifyDataSetChanged();
                     }
@@ -166,7 +166,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 case R.id.image_photo:
                     // Only the add tile opens the selector. The selector is limited to the
                     // remaining slots.
-                    if (photoAdapter.getData().get(position).getFlag() == 1) {
+                    if (photoAdapter.getData().get(position).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                         if (getMaxSelectCount() < 1) {
                             Toast.makeText(context, "已经超出最大选择图片数", Toast.LENGTH_SHORT).show();
                         } else {
@@ -197,7 +197,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         // Counts only flag 2 items, so the add tile never uses a slot.
         int count = 0;
         for (int i = 0; i < photoAdapter.getData().size(); i++) {
-            if (photoAdapter.getData().get(i).getFlag() == 2) {
+            if (photoAdapter.getData().get(i).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                 count++;
             }
         }
@@ -219,7 +219,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 LogUtils.e("图片上传成功" + url);
                 int count = 0;
                 for (DealsellPhotoBean bean : photoAdapter.getData()) {
-                    if (bean.getFlag() == 2) {
+                    if (bean.getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                         ++count;
                     }
                 }
@@ -439,19 +439,19 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
 
             //去掉"添加图片"按钮
-            if (photoAdapter.getData().get(photoAdapter.getData().size() - 1).getFlag() == 1) {
+            if (photoAdapter.getData().get(photoAdapter.getData().size() - 1).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                 photoAdapter.remove(photoAdapter.getData().size() - 1);
             }
             for (String image : images) {
                 // Each photo is shown and uploaded right away, before the user submits.
-                photoAdapter.addData(new DealsellPhotoBean(2, image));
+                photoAdapter.addData(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, image));
 
                 //上传该图片
                 uploadPic(image);
             }
             //超出最大数量则不添加"添加图片"
             if (photoAdapter.getData().size() < MAX_PHOTO) {
-                photoAdapter.addData(new DealsellPhotoBean(1, ""));
+                photoAdapter.addData(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
             }
         }
     }

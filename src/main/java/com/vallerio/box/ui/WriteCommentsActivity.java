@@ -83,13 +83,13 @@ public class WriteCommentsActivity extends BaseActivity implements View.OnClickL
         rvPic.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo, new ArrayList<DealsellPhotoBean>());
         rvPic.setAdapter(photoAdapter);
-        photoAdapter.addData(new DealsellPhotoBean(1, ""));
+        photoAdapter.addData(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
         photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             DealsellPhotoBean bean;
             switch (view.getId()) {
                 case R.id.image_photo://点击加号
                     bean = (DealsellPhotoBean) photoAdapter.getData().get(position);
-                    if (bean.getFlag() == 1) {
+                    if (bean.getFlag() == DealsellPhotoBean.FLAG_NEW) {
                         if (getMaxSelectCount() < 1) {
                             Toast.makeText(context, "已经超出最大选择图片数", Toast.LENGTH_SHORT).show();
                             return;
@@ -101,15 +101,15 @@ public class WriteCommentsActivity extends BaseActivity implements View.OnClickL
                     break;
                 case R.id.image_delete://点击删除
                     bean = (DealsellPhotoBean) photoAdapter.getData().get(position);
-                    if (bean.getFlag() == 2) {
+                    if (bean.getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                         // Removing a photo may leave room again. If the new last item is not the
                         // "add" tile, one is appended so the user can pick more.
                         photoAdapter.getData().remove(position);
                         // The list cannot be empty here. Either the "add" tile remained, or a
                         // photo was removed from a full list of three.
                         bean = (DealsellPhotoBean) photoAdapter.getData().get(photoAdapter.getData().size() - 1);
-                        if (bean.getFlag() != 1) {
-                            photoAdapter.getData().add(new DealsellPhotoBean(1, ""));
+                        if (bean.getFlag() != DealsellPhotoBean.FLAG_NEW) {
+                            photoAdapter.getData().add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
                         }
                         photoAdapter.notifyDataSetChanged();
                     }
@@ -130,7 +130,7 @@ public class WriteCommentsActivity extends BaseActivity implements View.OnClickL
         int count = 0;
         for (int i = 0; i < photoAdapter.getData().size(); i++) {
             bean = (DealsellPhotoBean) photoAdapter.getData().get(i);
-            if (bean.getFlag() == 2) {
+            if (bean.getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                 count++;
             }
         }
@@ -231,17 +231,17 @@ public class WriteCommentsActivity extends BaseActivity implements View.OnClickL
             // The trailing "add" tile is dropped first, so new photos follow the existing ones and
             // the ordering rule holds.
             DealsellPhotoBean bean = (DealsellPhotoBean) photoAdapter.getData().get(photoAdapter.getData().size() - 1);
-            if (bean.getFlag() == 1) {
+            if (bean.getFlag() == DealsellPhotoBean.FLAG_NEW) {
                 photoAdapter.remove(photoAdapter.getData().size() - 1);
             }
             for (String image : images) {
-                bean = new DealsellPhotoBean(2, image);
+                bean = new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, image);
                 photoAdapter.addData(bean);
             }
             // The size at this point counts only photos. With 0–2 photos, a fresh "add" tile is
             // appended at the end.
             if (photoAdapter.getData().size() < 3) {
-                bean = new DealsellPhotoBean(1, "");
+                bean = new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, "");
                 photoAdapter.addData(bean);
             }
         }
