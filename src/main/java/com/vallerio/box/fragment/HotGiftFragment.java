@@ -157,7 +157,7 @@ public class HotGiftFragment extends BaseFragment {
                             // the server message, or a default text when that message is null or
                             // empty.
                             if (response.getA() == 1) {
-                                final WancmsDialog loginDialog = new WancmsDialog(mContext, response.getC().getCode(), 1);
+                                final WancmsDialog loginDialog = new WancmsDialog(mContext, response.getC().getCode(), WancmsDialog.TYPE_GIFT_CODE);
                                 loginDialog.setCanceledOnTouchOutside(false);
                                 loginDialog.show();
                                 loginDialog.setClicklistener(new WancmsDialog.ClickListenerInterface() {

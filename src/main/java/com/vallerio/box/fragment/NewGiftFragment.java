@@ -119,7 +119,7 @@ public class NewGiftFragment extends BaseFragment {
                             // A getA() value of 1 shows the code in a dialog. Any other value
                             // shows getB() as a toast, or "领取失败" when getB() is null or empty.
                             if (response.getA() == 1) {
-                                final WancmsDialog loginDialog = new WancmsDialog(mContext, response.getC().getCode(), 1);
+                                final WancmsDialog loginDialog = new WancmsDialog(mContext, response.getC().getCode(), WancmsDialog.TYPE_GIFT_CODE);
                                 loginDialog.setCanceledOnTouchOutside(false);
                                 loginDialog.show();
                                 loginDialog.setClicklistener(new WancmsDialog.ClickListenerInterface() {

@@ -103,7 +103,7 @@ public class MyGiftActivity extends BaseActivity {
                 // the not-found toast.
                 final String code =((TextView) view.findViewById(R.id.game_tv_size)).getText().toString().substring(4);
                 if(!code.equals("")){
-                    final WancmsDialog loginDialog = new WancmsDialog(context, code, 1);
+                    final WancmsDialog loginDialog = new WancmsDialog(context, code, WancmsDialog.TYPE_GIFT_CODE);
                     loginDialog.setCanceledOnTouchOutside(false);
                     loginDialog.show();
                     loginDialog.setClicklistener(new WancmsDialog.ClickListenerInterface() {

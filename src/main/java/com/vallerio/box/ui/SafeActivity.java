@@ -103,7 +103,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
                 if(state == 0){
                     // The dialog is kept open until the bind result arrives; it is dismissed in
                     // onPostExecute, not here.
-                    final BindDialog bindDialog = new BindDialog(SafeActivity.this,1);
+                    final BindDialog bindDialog = new BindDialog(SafeActivity.this,BindDialog.TYPE_BIND_PHONE);
                     // An EditText passed to setView lets the dialog's own input fields bring up
                     // the soft keyboard.
                     bindDialog.setView(new EditText(SafeActivity.this));
@@ -265,7 +265,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
 
                 // The same dialog class as binding, with mode 2. Here nick and yzm are passed to
                 // setPassUrl.
-                final BindDialog bindDialog = new BindDialog(SafeActivity.this,2);
+                final BindDialog bindDialog = new BindDialog(SafeActivity.this,BindDialog.TYPE_CHANGE_PASSWORD);
                 bindDialog.setView(new EditText(SafeActivity.this));
                 bindDialog.setCanceledOnTouchOutside(false);
                 bindDialog.show();
@@ -334,7 +334,7 @@ public class SafeActivity extends BaseActivity implements View.OnClickListener{
 
             case R.id.rl_nickname:
                 if(MyApplication.isLogined){
-                    final WancmsDialog loginDialog = new WancmsDialog(context, null,2);
+                    final WancmsDialog loginDialog = new WancmsDialog(context, null,WancmsDialog.TYPE_NICKNAME);
                     // Clearing FLAG_ALT_FOCUSABLE_IM lets this dialog's window take keyboard
                     // input.
                     loginDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
