@@ -92,14 +92,14 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
      * Indexed by index: entries match TIME_NAVIGATION, PRICE_NAVIGATION and PRICE_POSITIVE in that
      * order.
      */
-    private String[] sortWay = {"0", "1", "2"};
+    private String[] sortWay = {TIME_NAVIGATION, PRICE_NAVIGATION, PRICE_POSITIVE};
     private TextView imageNotice;
     private TextView imageSell;
     private TextView imageRecord;
     private TextView imageService;
     private int index = 0;
 
-    private String currentType = "0";
+    private String currentType = TYPE_SELLING;
 
     private int page_next = 1;
     private int requestSeq = 0;
@@ -188,9 +188,9 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
                 // Only the two known status values open the detail, with 10 for selling and 20 for
                 // sold. Any other currentType ignores the tap.
                 if (currentType.equals(TYPE_SELLING)) {
-                    DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), 10);
+                    DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), DealDetailActivity.TYPE_SELLING);
                 } else if (currentType.equals(TYPE_SELLOUT)) {
-                    DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), 20);
+                    DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), DealDetailActivity.TYPE_SOLD);
                 }
             }
         });
@@ -481,8 +481,8 @@ public class DealFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 2 applies a game, and requestCode is not checked. In that case data is
         // expected to carry "gameName".
-        if (resultCode == 2) {
-            mGameName = data.getStringExtra("gameName");
+        if (resultCode == DealGameFilterActivity.RESULT_GAME) {
+            mGameName = data.getStringExtra(GAME_NAME);
             filtrateGameName.setText(mGameName);
             // Highlights the game filter and mutes the status label, the reverse of the default
             // colours set in initViews.

@@ -81,7 +81,7 @@ public class GameDealFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes allDealData directly because the adapter was built over
                 // this same list object.
-                DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), 10);
+                DealDetailActivity.startSelf(mContext, allDealData.get(position).getId(), DealDetailActivity.TYPE_SELLING);
             }
         });
 
@@ -105,9 +105,9 @@ public class GameDealFragment extends BaseFragment {
     }
 
     //排序条件
-    private String ReverseOrder = "0";
+    private String ReverseOrder = DealFragment.TIME_NAVIGATION;
     //商品状态筛选条件
-    private String status = "0";
+    private String status = DealFragment.TYPE_SELLING;
     //分页
     private int pageCode = 1;
     private boolean isDataOver = false;
