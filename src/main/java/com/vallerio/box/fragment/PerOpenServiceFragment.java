@@ -143,7 +143,7 @@ public class PerOpenServiceFragment extends WishesBaseFragment {
                     }
                     mBean.addAll(response.getServer());
                     adapter.notifyDataSetChanged();
-                    if (mFlag==3){
+                    if (mFlag==WishesServerFragment.TODAY){
                         move();
                     }
 
