@@ -15,8 +15,8 @@ public class VipAdapter extends BaseMultiItemQuickAdapter<GameDetail.CBean.VipBe
 
     public VipAdapter(List<GameDetail.CBean.VipBean> data) {
         super(data);
-        addItemType(1, R.layout.item_game_vip);
-        addItemType(0, R.layout.layout_game_vip_head);
+        addItemType(GameDetail.CBean.VipBean.BODY, R.layout.item_game_vip);
+        addItemType(GameDetail.CBean.VipBean.HEAD, R.layout.layout_game_vip_head);
     }
     @Override
     protected void convert(BaseViewHolder helper, GameDetail.CBean.VipBean item) {

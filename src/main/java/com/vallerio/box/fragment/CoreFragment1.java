@@ -89,9 +89,9 @@ public class CoreFragment1 extends BaseDataBindingFragment<FragmentCore1Binding>
                     // The first tier gets item type 0 and the rest type 1, which lets the adapter
                     // treat the first row differently.
                     if (i == 0) {
-                        vm.getGame().getValue().getVipList().get(i).setItemType(0);
+                        vm.getGame().getValue().getVipList().get(i).setItemType(GameDetail.CBean.VipBean.HEAD);
                     } else {
-                        vm.getGame().getValue().getVipList().get(i).setItemType(1);
+                        vm.getGame().getValue().getVipList().get(i).setItemType(GameDetail.CBean.VipBean.BODY);
                     }
                 }
                 // More than six tiers start folded. The selected flag on rvVip is the state the

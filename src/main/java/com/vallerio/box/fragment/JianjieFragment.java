@@ -322,9 +322,9 @@ public class JianjieFragment extends BaseFragment implements View.OnClickListene
         // must match the addItemType calls in VipAdapter.
         for (int i = 0; i < datas.getC().getVipList().size(); i++) {
             if (i == 0) {
-                datas.getC().getVipList().get(i).setItemType(0);
+                datas.getC().getVipList().get(i).setItemType(GameDetail.CBean.VipBean.HEAD);
             } else {
-                datas.getC().getVipList().get(i).setItemType(1);
+                datas.getC().getVipList().get(i).setItemType(GameDetail.CBean.VipBean.BODY);
             }
         }
         // More than VIP_SIZE (6) entries start collapsed to the first six with a "more" footer.
@@ -462,8 +462,8 @@ public class JianjieFragment extends BaseFragment implements View.OnClickListene
 
         public VipAdapter(List<GameDetail.CBean.VipBean> data) {
             super(data);
-            addItemType(1, R.layout.item_game_vip);
-            addItemType(0, R.layout.layout_game_vip_head);
+            addItemType(GameDetail.CBean.VipBean.BODY, R.layout.item_game_vip);
+            addItemType(GameDetail.CBean.VipBean.HEAD, R.layout.layout_game_vip_head);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class VIPActivity extends BaseActivity {
                 List<GameDetail.CBean.VipBean> levels = vipResult.getC().getVipList();
                 if (levels != null) {
                     for (int i = 0; i < levels.size(); i++) {
-                        levels.get(i).setItemType(i == 0 ? 0 : 1);
+                        levels.get(i).setItemType(i == 0 ? GameDetail.CBean.VipBean.HEAD : GameDetail.CBean.VipBean.BODY);
                     }
                     vipAdapter.setNewData(levels);
                 }
