@@ -886,8 +886,7 @@ public class GameDetailsLIActivity2 extends AppCompatActivity implements View.On
                     Handler handler = new Handler(getMainLooper());
                     handler.post(() -> {
                         try {
-                            String string = body;
-                            NewDownloadBean newDownloadBean = new Gson().fromJson(string, NewDownloadBean.class);
+                            NewDownloadBean newDownloadBean = new Gson().fromJson(body, NewDownloadBean.class);
                             if (newDownloadBean == null) {
                                 Util.toast(context, "获取安装包失败，请稍后再试");
                             } else if (newDownloadBean.getA() == 1 && newDownloadBean.getC() != null) {

@@ -140,19 +140,16 @@ public class GameManageActivity extends FragmentActivity implements View.OnClick
 	private void resetImgs(int postion) {
 		int left = 0;
 		// 底部游标
-		int[] loc = new int[2];
 		switch (postion) {
 			case 0:
 				// getLeft is parent-relative, as the FrameLayout leftMargin it becomes.
-				loc[0] = tv_installed.getLeft();
-				left = loc[0];
+				left = tv_installed.getLeft();
 				tv_installed.setTextColor(Color.parseColor("#169390"));
 				tv_notinstalled.setTextColor(Color.parseColor("#000000"));
 				break;
 
 			case 1:
-				loc[0] = tv_notinstalled.getLeft();
-				left = loc[0];
+				left = tv_notinstalled.getLeft();
 				tv_installed.setTextColor(Color.parseColor("#000000"));
 				tv_notinstalled.setTextColor(Color.parseColor("#169390"));
 				break;

@@ -158,22 +158,18 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
      */
     private void resetImgs(int position)
     {
-        int[] location = new int[2];
         int leftMargin = 0;
         switch (position)
         {
             case 0:
                 tv_installed.setTextColor(Color.parseColor("#e8512e"));
                 tv_notinstalled.setTextColor(Color.parseColor("#333333"));
-                location[0] = tv_installed.getLeft();
-                leftMargin = location[0];
+                leftMargin = tv_installed.getLeft();
                 break;
             case 1:
                 tv_installed.setTextColor(Color.parseColor("#333333"));
                 tv_notinstalled.setTextColor(Color.parseColor("#e8512e"));
-                location[0] = tv_notinstalled.getLeft();
-
-                leftMargin = location[0];
+                leftMargin = tv_notinstalled.getLeft();
                 break;
 
         }
