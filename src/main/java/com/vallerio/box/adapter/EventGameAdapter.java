@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallerio.box.R;
 import com.vallerio.box.domain.MessageNewsResult;
@@ -62,7 +61,7 @@ public class EventGameAdapter extends RecyclerView.Adapter<EventGameAdapter.Even
         // whatever image the recycled row already held, with no row click.
         if (listsBean.getOpenurl() != null) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            ((RequestBuilder) Glide.with(mContext).load(listsBean.getPic1()).centerCrop()).apply(options).into(holder.image);
+            Glide.with(mContext).load(listsBean.getPic1()).centerCrop().apply(options).into(holder.image);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -114,7 +114,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
                     break;
                 case Progress.LOADING:
                     // progress.speed is bytes per second, shown as a formatted size per second.
-                    String netSpeed = Formatter.formatFileSize(mContext, (long) progress.speed);
+                    String netSpeed = Formatter.formatFileSize(mContext, progress.speed);
                     textViewStatus.setText(String.format("%s/s", netSpeed));
                     textViewButton.setText("暂停");
                     break;
