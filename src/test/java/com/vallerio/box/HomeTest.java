@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -287,10 +288,22 @@ public class HomeTest extends BoxTest {
         }
     }
 
+    /** The ad pop-up of this main screen, not one left from an earlier main screen. */
     private static Dialog adShown(MainActivity main) {
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] ad = new Dialog[1];
+        assertTrue(Screens.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                Context owner = dialog.getContext();
+                while (owner != main && owner instanceof ContextWrapper) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (owner == main && dialog.findViewById(R.id.iv_close) != null) {
+                    ad[0] = dialog;
+                }
+            }
+            return ad[0] != null;
+        }));
+        return ad[0];
     }
 
     @Test
@@ -407,9 +420,8 @@ public class HomeTest extends BoxTest {
     public void theServerTableListsServersByDay() {
         ServerActivity table = Robolectric.buildActivity(ServerActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(table).contains("双线1服")));
-        List<String> texts = Screens.texts(table);
-        assertTrue(texts.containsAll(Arrays.asList("今日开服", "昨日开服", "明日开服", "仙侠传（满V版）",
-                "星际1区", "新手村")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(table).containsAll(Arrays.asList("今日开服", "昨日开服",
+                "明日开服", "仙侠传（满V版）", "星际1区", "新手村"))));
         tapRow(table.findViewById(R.id.view_pager_open_service).findViewById(R.id.recycler_service)
                 .findViewById(R.id.game_list), "烽火名将");
         assertOpened(table, GameDetailsLIActivity.class, "102");
