@@ -17,6 +17,8 @@ import java.util.List;
  * Novice gift rows. The layout passed in must contain every id looked up in convert.
  */
 public class GiftListAdapter extends BaseQuickAdapter<NoviceResult.ListsBean,BaseViewHolder> {
+    private CharSequence mButtonText;
+    private ColorStateList mButtonColors;
     public GiftListAdapter(int layoutResId, List<NoviceResult.ListsBean> data) {
         super(layoutResId, data);
     }
@@ -34,18 +36,17 @@ public class GiftListAdapter extends BaseQuickAdapter<NoviceResult.ListsBean,Bas
         tv.setText(item.getName());
         tv3.setText("剩余：" + item.getRemain_num());
         tv2.setText(item.getExcerpt());
-        Object[] defaults = (Object[]) button.getTag(R.id.btn_download);
-        if (defaults == null) {
-            defaults = new Object[]{button.getText(), button.getTextColors()};
-            button.setTag(R.id.btn_download, defaults);
+        if (mButtonColors == null) {
+            mButtonText = button.getText();
+            mButtonColors = button.getTextColors();
         }
         // Status 1 means claimed: the button reads 已领取 in the muted color.
         if (item.getStatus() ==1){
             button.setText("已领取");
             button.setTextColor(mContext.getResources().getColor(R.color.color_text_3));
         } else {
-            button.setText((CharSequence) defaults[0]);
-            button.setTextColor((ColorStateList) defaults[1]);
+            button.setText(mButtonText);
+            button.setTextColor(mButtonColors);
         }
     }
 }
