@@ -217,7 +217,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         horizontal_scrollview = (HorizontalScrollView) mRootView.findViewById(R.id.horizontal_scrollview);
 
         horizontal_scrollview.setOnTouchListener(new View.OnTouchListener() {
-            private int startIndex;
+            // The page the strip rests on after the last release. ACTION_DOWN on a clickable
+            // child never reaches this listener, and ACTION_MOVE moves the indicator, so neither
+            // can tell where the drag started.
+            private int restingIndex;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {// getChildAt(0)表示的水平滑动视图里面的线性布局
@@ -225,7 +228,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 scrollView.getChildAt(0);
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        startIndex = indicator.getLAST_SELECT_INDEX();
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("aaa", v.getScrollX() + "");
@@ -233,9 +235,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         // Snapping between the two pages on release. From page 0, a drag past
                         // 100px moves to page 1, and anything less snaps back. From page 1, with
                         // MaxWidth 1080, the scroll must drop below 980 to return to page 0.
-                        if (startIndex == 0) {
+                        if (restingIndex == 0) {
                             if (v.getScrollX() > 100) {
                                 indicator.select(1);
+                                restingIndex = 1;
                                 // The jump is posted rather than called directly, so it runs after
                                 // the scroll view has handled this ACTION_UP itself. This listener
                                 // returns false, so the event is still passed on to the view.
@@ -259,6 +262,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         } else {
                             if (v.getScrollX() < (MaxWidth - 100)) {
                                 indicator.select(0);
+                                restingIndex = 0;
                                 li3.post(new Runnable() {
                                     @Override
                                     public void run() {
