@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -145,13 +146,18 @@ public class AccountTest extends BoxTest {
         assertTrue(Screens.texts(centreView(main, R.id.ll_ptb)).contains("500"));
         assertEquals("player1", ((TextView) centreView(main, R.id.tv_username)).getText().toString());
 
-        // The account is offered in the drop-down of the next login, and can be deleted there.
+        // The account is offered in the drop-down of the next login, without its password, which
+        // is kept nowhere on the device; it can be deleted there.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.iv_userselect).performClick();
         PopupWindow popup = shadowOf(again.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.lv_pw);
         Screens.waitFor(() -> list.getChildCount() > 0);
         assertEquals("[player1]", Screens.texts(list).toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("player1", text(again, R.id.et_username));
+        assertEquals("", text(again, R.id.et_pwd));
+        assertFalse(again.getSharedPreferences("user_info", Context.MODE_PRIVATE).getAll().containsValue("secret1"));
         list.getChildAt(0).findViewById(R.id.ib_delete).performClick();
         assertTrue(UserLoginInfoDao.getInstance(again).getUserLoginInfo().isEmpty());
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Key/value store of the logged-in user's state (isLogined, uid, name, role, pwd, image, ...),
+ * Key/value store of the logged-in user's state (isLogined, uid, name, role, image, ...),
  * kept in SharedPreferences so it survives a restart.
  */
 public class SaveUserInfoManager {

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The accounts saved on this device for the login screen's account list: one row per username
- * with its password, newest last, in a small SQLite database.
+ * The accounts saved on this device for the login screen's account list: one row per username,
+ * newest last, in a small SQLite database. The password column is left empty: no password is
+ * kept on the device.
  */
 public class UserLoginInfoDao {
     private static final String DB_NAME = "user_login_info.db";
@@ -44,7 +45,6 @@ public class UserLoginInfoDao {
     public synchronized void saveUserLoginInfo(String username, String password) {
         ContentValues values = new ContentValues();
         values.put(COL_USERNAME, username);
-        values.put(COL_PASSWORD, password);
         mHelper.getWritableDatabase().insert(TABLE, null, values);
     }
 

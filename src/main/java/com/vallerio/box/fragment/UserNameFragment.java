@@ -196,7 +196,7 @@ public class UserNameFragment extends BaseFragment implements View.OnClickListen
                 }
                 if ("1".equals(response.getA())) {
                     setCheckBox();
-                    //记住密码
+                    //记住账号
                     if (!UserLoginInfoDao.getInstance(mContext).findUserLoginInfoByName(response.getC().getUsername())) {//不存在，则保存
                         UserLoginInfoDao.getInstance(mContext).saveUserLoginInfo(username, password);
                     } else {//存在，则删除后重新保存

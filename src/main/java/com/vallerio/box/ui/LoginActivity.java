@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						return;
 					}
 					if ("1".equals(loginResult.getA())&&loginResult.getC().getIstruelogin()==1) {
-						//记录本次登录的用户名和密码
+						//记录本次登录的用户名
 						if(!UserLoginInfoDao.getInstance(context).findUserLoginInfoByName(username)){
 							//数据库中不存在,存入
 							UserLoginInfoDao.getInstance(context).saveUserLoginInfo(username,password);

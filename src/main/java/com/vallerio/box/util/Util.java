@@ -70,7 +70,8 @@ public class Util {
         SaveUserInfoManager.getInstance(context).save("uid", id);
         SaveUserInfoManager.getInstance(context).save("name", username);
         SaveUserInfoManager.getInstance(context).save("role", role);
-        SaveUserInfoManager.getInstance(context).save("pwd", pwd);
+        // The password is not kept on the device: an earlier one is cleared.
+        SaveUserInfoManager.getInstance(context).save("pwd", "");
     }
 
     //登录保存个人信息
