@@ -48,6 +48,8 @@ public class ApiServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public boolean encrypted;
+        /** The JSON object of an encrypted body, with its values' types; null for other bodies. */
+        public JsonObject json;
 
         Request(String path) {
             this.path = path;
@@ -226,6 +228,7 @@ public class ApiServer {
             String text = Encrypt.decode(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(body))),
                     StandardCharsets.UTF_8));
             JsonObject json = new JsonParser().parse(text).getAsJsonObject();
+            request.json = json;
             for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
                 JsonElement value = entry.getValue();
                 request.params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());

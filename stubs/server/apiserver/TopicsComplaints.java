@@ -8,7 +8,6 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,8 +113,8 @@ class TopicsComplaints {
             for (String key : new String[]{"username", "description", "contact", "qq", "gid", "xh", "server", "role", "more"}) {
                 complaint.addProperty(key, request.get(key));
             }
-            complaint.add("imagelists", array(request.get("imagelists")));
-            complaint.add("questionlists", array(request.get("questionlists")));
+            complaint.add("imagelists", array(request, "imagelists"));
+            complaint.add("questionlists", array(request, "questionlists"));
             complaint.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             complaint.addProperty("reply", "");
             store.list("complaints").add(complaint);
@@ -153,13 +152,9 @@ class TopicsComplaints {
         return roles;
     }
 
-    /** A list sent as JSON text ("[...]"), or an empty one. */
-    private static JsonArray array(String text) {
-        try {
-            JsonElement element = new JsonParser().parse(text);
-            return element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
+    /** A list sent as a JSON array, or an empty one (text such as "[...]" is no array). */
+    private static JsonArray array(ApiServer.Request request, String key) {
+        JsonElement element = request.json == null ? null : request.json.get(key);
+        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
     }
 }

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonSyntaxException;
 import com.vallerio.box.domain.ABCResult;
 import com.vallerio.box.domain.BindResult;
@@ -64,6 +63,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1941,13 +1941,13 @@ public class GetDataImpl {
 			jsonObj.put("server", data.getServer().getZoneid());
 			jsonObj.put("role", data.getRole().getRoleid());
 			jsonObj.put("more", data.getMore());
-			JsonArray imgLists = new JsonArray();
+			JSONArray imgLists = new JSONArray();
 			for (String url : data.getImgs()) {
-				imgLists.add(url);
+				imgLists.put(url);
 			}
-			JsonArray types = new JsonArray();
+			JSONArray types = new JSONArray();
 			for(String type : data.getComplainType()) {
-				types.add(type);
+				types.put(type);
 			}
 			jsonObj.put("imagelists", imgLists);
 			jsonObj.put("questionlists", types);
