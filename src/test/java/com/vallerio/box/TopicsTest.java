@@ -195,9 +195,24 @@ public class TopicsTest extends BoxTest {
         submitShows(complain, "QQ号格式不正确");
         type(complain, R.id.et_qq, "12345678");
 
-        // A photo from the image picker is uploaded at once.
+        // A photo from the image picker is uploaded at once. One deleted before its upload is
+        // answered (the server is held) leaves no URL behind.
         ActivityComplainBinding form = DataBindingUtil.getBinding(
                 ((ViewGroup) complain.findViewById(android.R.id.content)).getChildAt(0));
+        File dropped = new File(complain.getCacheDir(), "dropped.gif");
+        try (FileOutputStream out = new FileOutputStream(dropped)) {
+            out.write(new byte[]{'G', 'I', 'F'});
+        }
+        synchronized (server().store) {
+            list(complain, R.id.rv_pic).getChildAt(0).findViewById(R.id.image_photo).performClick();
+            shadowOf(complain).receiveResult(shadowOf(complain).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                            new ArrayList<>(Arrays.asList(dropped.getPath()))));
+            assertTrue(Screens.waitFor(() -> list(complain, R.id.rv_pic).getChildCount() == 2));
+            list(complain, R.id.rv_pic).getChildAt(0).findViewById(R.id.image_delete).performClick();
+        }
+        assertTrue(Screens.waitFor(() -> server().quietFor(300) && list(complain, R.id.rv_pic).getChildCount() == 1));
+        assertTrue(form.getData().getImgs().isEmpty());
         list(complain, R.id.rv_pic).getChildAt(0).findViewById(R.id.image_photo).performClick();
         File shot = new File(complain.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {

@@ -40,7 +40,9 @@ import com.vallerio.box.util.Util;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Request;
 
@@ -66,6 +68,8 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean isFinish = false;   //图片上传完成标识
     private final List<String> failedPics = new ArrayList<>();
+    /** The uploaded URL of each photo path, so that a deleted photo takes its own URL out of imgs. */
+    private final Map<String, String> uploadedUrls = new HashMap<>();
 
     private Handler mHandler = new Handler() {
         @Override
@@ -150,10 +154,12 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         photoAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
                 case R.id.image_delete:
-                    // Only real photos can be deleted. The uploaded URL at the same index in imgs
-                    // is removed with the adapter item.
+                    // Only real photos can be deleted. The photo's uploaded URL, once its upload
+                    // has finished, is removed from imgs with the adapter item.
                     if (photoAdapter.getData().get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
-                        mBinding.getData().getImgs().remove(position);
+                        String path = photoAdapter.getData().get(position).getPath();
+                        mBinding.getData().getImgs().remove(uploadedUrls.remove(path));
+                        failedPics.remove(path);
                         photoAdapter.getData().remove(position);
                         // After a delete there is room again, so the add tile is put back if the
                         // list no longer ends with it.
@@ -215,14 +221,21 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         GetDataImpl.getInstance(this).uploadComplainImg(new File(img), new GetDataImpl.headPortraitLoadCallback() {
             @Override
             public void success(String url) {
-                mBinding.getData().getImgs().add(url);
-                LogUtils.e("图片上传成功" + url);
                 int count = 0;
+                boolean shown = false;
                 for (DealsellPhotoBean bean : photoAdapter.getData()) {
                     if (bean.getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                         ++count;
+                        shown |= img.equals(bean.getPath());
                     }
                 }
+                // A photo deleted while it was uploading keeps no URL.
+                if (!shown) {
+                    return;
+                }
+                uploadedUrls.put(img, url);
+                mBinding.getData().getImgs().add(url);
+                LogUtils.e("图片上传成功" + url);
 
                 // All uploads are done when the number of URLs equals the number of photo items.
                 // For example, 3 photos need 3 successful callbacks before the finish message is
