@@ -204,6 +204,13 @@ public class OlderTest extends BoxTest {
         assertTrue(shows(news, "今日首发"));
         news.findViewById(R.id.down_button1).performClick();
         assertEquals("105", next(news).getStringExtra("gid"));
+
+        // A screen closed before the reply arrives (the server is held) does not load its images.
+        synchronized (server().store) {
+            Robolectric.buildActivity(NewGameActivity.class).setup().destroy();
+            assertTrue(Screens.waitFor(() -> !server().quietFor(0)));
+        }
+        assertTrue(Screens.waitFor(() -> server().quietFor(300)));
     }
 
     @Test

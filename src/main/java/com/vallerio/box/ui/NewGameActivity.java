@@ -99,7 +99,8 @@ public class NewGameActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(NewGameResult response) {
-                if (response == null) return;
+                // A screen closed before the reply loads no images.
+                if (response == null || isDestroyed()) return;
 
                 initTop(response.getTop3());
 
