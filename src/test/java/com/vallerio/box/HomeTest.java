@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -226,10 +227,26 @@ public class HomeTest extends BoxTest {
                 shadowOf(shadowOf((android.app.DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE))
                         .getRequest(0)).getUri().toString());
 
+        // In the settings, the install receiver that a confirm registers goes with the screen.
+        ActivityController<SettingActivity> offered = Robolectric.buildActivity(SettingActivity.class).setup();
+        Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+        offered.get().findViewById(R.id.setting_rL_versionupdate).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> installReceivers() == 1));
+        offered.destroy();
+        assertEquals(0, installReceivers());
+
         server().store.object("versions").getAsJsonObject("android").addProperty("version", "67");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_rL_versionupdate).performClick();
         assertTrue(Screens.waitFor(() -> "你的版本已经是最新的了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static long installReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver().getClass().getName().startsWith(SettingActivity.class.getName()))
+                .count();
     }
 
     @Test

@@ -44,6 +44,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private Button btn_logout;
     private ImageView tv_back;
     private TextView navigation_title;
+    /** Set once the install receiver is registered, so that it is registered once and released at destroy. */
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                 // reacts to any download-complete broadcast, not
                                                 // just this one, which is why onReceive checks the
                                                 // file before installing.
-                                                registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                                                if (!receiverRegistered) {
+                                                    registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                                                    receiverRegistered = true;
+                                                }
 
                                             }
                                         })
@@ -137,6 +142,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.tv_policy_private:
                 Util.openPolicy(this, "隐私政策", HttpUrl.policy_private_url);
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
         }
     }
 
