@@ -297,10 +297,19 @@ public class WelfareTest extends BoxTest {
         mine.findViewById(R.id.btn_invate).performClick();
         assertTrue(Screens.waitFor(() -> "平台未填写邀请信息！".equals(ShadowToast.getTextOfLatestToast())));
 
+        // Ten more friends make a second page, which comes when the list is scrolled to its end.
+        for (int i = 4; i <= 13; i++) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("uid", "1");
+            friend.addProperty("username", "friend" + i);
+            friend.addProperty("time", "2024-05-01");
+            server().store.list("welfare_invites").add(friend);
+        }
         mine.findViewById(R.id.tv_detail).performClick();
         InviteDetailActivity detail = Robolectric.buildActivity(InviteDetailActivity.class, next(mine)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv);
         assertTrue(Screens.texts(row(list, 2)).contains("friend03"));
+        assertTrue(Screens.texts(row(list, 12)).contains("friend13"));
         ((TabLayout) detail.findViewById(R.id.tab)).getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(row(list, 0)).contains("12")));
     }

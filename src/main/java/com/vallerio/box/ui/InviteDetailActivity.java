@@ -31,6 +31,9 @@ public class InviteDetailActivity extends BaseDataBindingActivity<ActivityInvite
     protected void init() {
         listAdapter1 = new BaseDataBindingAdapter<InviteDataResult.DataBean, ItemInvite1Binding>(R.layout.item_invite1);
         listAdapter2 = new BaseDataBindingAdapter<InviteDataResult.DataBean, ItemInvite2Binding>(R.layout.item_invite2);
+        // Each list asks for its next page when scrolled to its end.
+        listAdapter1.setOnLoadMoreListener(this::getData, mBinding.rv);
+        listAdapter2.setOnLoadMoreListener(this::getData, mBinding.rv);
         mBinding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
