@@ -297,6 +297,25 @@ public class TopicsTest extends BoxTest {
         view.findViewById(R.id.comment_sumbit).performClick();
         assertEquals("弹幕内容不能为空", ShadowToast.getTextOfLatestToast());
 
+        // The comment panel shows the game's two comments, which end the paging. Reopened after
+        // twelve more are posted, it pages again: the second page comes at the list's end.
+        view.findViewById(R.id.comment).performClick();
+        RecyclerView comments = view.findViewById(R.id.comment_list);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData();
+        assertTrue(Screens.waitFor(() -> shown.size() == 2));
+        view.findViewById(R.id.close).performClick();
+        JsonObject first = server().store.find("game_comments", "gid", "101");
+        for (int i = 0; i < 12; i++) {
+            JsonObject more = first.deepCopy();
+            more.addProperty("id", "96" + i);
+            server().store.list("game_comments").add(more);
+        }
+        view.findViewById(R.id.comment).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            comments.scrollToPosition(shown.size());
+            return shown.size() == 14;
+        }));
+
         // The 足迹 tab reloads the watched videos when it is shown.
         RecyclerView watched = view.findViewById(R.id.hister_list);
         List<?> rows = ((BaseQuickAdapter<?, ?>) watched.getAdapter()).getData();

@@ -358,8 +358,9 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 				re1.setVisibility(View.VISIBLE);
 				re1.startAnimation(animation);
 				// Opening the panel restarts comments at page 1 for the current video and drops
-				// the old list first, so pages from the previous video are not mixed in.
+				// the old list first, so pages from the previous video are not mixed in, nor its end.
 				Commentpagecode=1;
+				isCommentEnd=false;
 				mCommentsDatas.clear();
 				adapter.setNewData(mCommentsDatas);
 				getCommentsData(Commentpagecode);
