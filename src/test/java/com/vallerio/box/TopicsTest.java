@@ -50,10 +50,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,6 +349,21 @@ public class TopicsTest extends BoxTest {
         feed.getView().findViewById(R.id.text2).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(feed.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // The danmaku timer goes with the view: a view made again leaves one timer running.
+        List<Timer> timers = new ArrayList<>();
+        for (Fragment page : feed.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoFragment) {
+                timers.add(((VideoFragment) page).timer);
+            }
+        }
+        feed.getFragmentManager().beginTransaction().detach(feed).commitNow();
+        feed.getFragmentManager().beginTransaction().attach(feed).commitNow();
+        assertThrows(IllegalStateException.class, () -> timers.get(0).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
         stopTimers(feed);
     }
 

@@ -865,6 +865,16 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 	}
 
 	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		// The timer starts with the view, so it stops with it.
+		if(timer!=null){
+			timer.cancel();
+		}
+	}
+
+	@Override
 	public void onDestroy()
 	{
 		super.onDestroy();
