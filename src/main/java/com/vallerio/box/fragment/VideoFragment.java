@@ -136,7 +136,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 		initDanmu();//初始化弹幕
 		timer = new Timer();
 		// Starts one tick per second from time 0. The task runs on the Timer thread and reaches
-		// the UI only through the handler, except for addDanmaku, which it calls directly.
+		// the UI only through the handler.
 		timer.schedule(new AsyncAddTask(), 0, 1000);
 		return view;
 	}
@@ -617,11 +617,14 @@ public class VideoFragment extends Fragment implements View.OnClickListener, Pag
 			Message message=new Message();;
 			message.what=2;
 			handler.sendMessage(message);
-			if(ispaly){
-				for (int i = 0; i < 5; i++) {
-					addDanmaku(i,true);
+			// The danmaku are added on the main thread, which also changes the videos and the index.
+			handler.post(() -> {
+				if(ispaly){
+					for (int i = 0; i < 5; i++) {
+						addDanmaku(i,true);
+					}
 				}
-			}
+			});
 		}
 	}
 

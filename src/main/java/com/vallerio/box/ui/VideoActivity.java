@@ -188,8 +188,8 @@ public class VideoActivity extends Activity {
 
 
     /**
-     * Runs on the Timer thread. Only message 1 goes through the handler; addDanmaku() is called
-     * directly from this thread.
+     * Runs on the Timer thread. Message 1 and the danmaku go through the handler, so addDanmaku()
+     * runs on the main thread, which also resets the danmaku index.
      */
     class AsyncAddTask extends TimerTask {
 
@@ -200,11 +200,13 @@ public class VideoActivity extends Activity {
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
-                if (gsyVideoPlayer.getCurrentState() == gsyVideoPlayer.CURRENT_STATE_PLAYING) {
-                    for (int i = 0; i < 5; i++) {
-                        addDanmaku(i, true);
+                handler.post(() -> {
+                    if (gsyVideoPlayer.getCurrentState() == gsyVideoPlayer.CURRENT_STATE_PLAYING) {
+                        for (int i = 0; i < 5; i++) {
+                            addDanmaku(i, true);
+                        }
                     }
-                }
+                });
             }
         }
     }
